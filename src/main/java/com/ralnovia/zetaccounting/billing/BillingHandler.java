@@ -1,0 +1,4 @@
+package com.ralnovia.zetaccounting.billing;
+
+public class BillingHandler {
+}
