@@ -312,7 +312,7 @@ public abstract class AutoCompleteForDialog {
         // Lookup order is the named default row, then the first row of the company, then creating
         // the default via Metode and taking the first row. Other tables return null, as does
         // finding no row at all.
-        String kolomPk = tabInfo.pk();
+        String kolomPk = tabInfo.pk().getKolom();
         String namaTab = tabInfo.namaTab();
         String nilaiPrimary = null;
         String hasilId = null;

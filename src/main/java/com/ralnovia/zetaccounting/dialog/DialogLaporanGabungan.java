@@ -2,6 +2,7 @@ package com.ralnovia.zetaccounting.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -49,7 +50,7 @@ public class DialogLaporanGabungan extends Dialog {
     private boolean isProgress;
 
     public DialogLaporanGabungan(Context context) {
-        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, null);
+        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, (DialogInterface.OnCancelListener) null);
         this.context = context;
 
         jumCheck = 0;

@@ -2,6 +2,7 @@ package com.ralnovia.zetaccounting.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ public class DialogQty extends Dialog {
 
     public DialogQty(Context context) {
         // The dialog is cancelable and has no cancel listener.
-        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, null);
+        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, (DialogInterface.OnCancelListener) null);
         this.context = context;
         init();
     }

@@ -58,7 +58,7 @@ public class DialogRetur extends Dialog {
      * show().
      */
     public DialogRetur(Context context, DataTrx2 trx2) {
-        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, null);
+        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, (DialogInterface.OnCancelListener) null);
         this.context = context;
         this.trx2 = trx2;
     }

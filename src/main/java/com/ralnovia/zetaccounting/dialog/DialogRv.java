@@ -2,6 +2,7 @@ package com.ralnovia.zetaccounting.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -37,7 +38,7 @@ public class DialogRv extends Dialog {
         // Wraps the caller's context in a light theme with no action bar. The dialog is cancelable
         // and has no cancel listener.
         super(new ContextThemeWrapper(context,
-                android.R.style.Theme_DeviceDefault_Light_NoActionBar), true,null);
+                android.R.style.Theme_DeviceDefault_Light_NoActionBar), true,(DialogInterface.OnCancelListener) null);
         this.lineDialogs = lineDialogs;
         this.context = context;
     }

@@ -2,6 +2,7 @@ package com.ralnovia.zetaccounting.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -75,7 +76,7 @@ public class DialogSubMenu extends Dialog {
 
     public DialogSubMenu(Context context,int noSubMenu) {
         super(new ContextThemeWrapper(context,
-                android.R.style.Theme_DeviceDefault_Light_NoActionBar), true,null);
+                android.R.style.Theme_DeviceDefault_Light_NoActionBar), true,(DialogInterface.OnCancelListener) null);
         this.noSubMenu = noSubMenu;
         this.context = context;
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.ralnovia.zetaccounting.query.GetQuery;
 import com.ralnovia.zetaccounting.resultdb.DbResult;
+import com.ralnovia.zetaccounting.resultdb.Hasil;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public abstract class GroupTabel {
         String query = "select "+tabInfo.pk().getTabKolom()+
                 " from "+tabInfo.namaTab()+where+group;
 
-        DbResult hasil = DbResult.rawQuery(query);
+        Hasil hasil = DbResult.rawQuery(query);
         return hasil.getCount();
     }
 }

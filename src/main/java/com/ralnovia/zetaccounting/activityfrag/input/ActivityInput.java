@@ -2,7 +2,6 @@ package com.ralnovia.zetaccounting.activityfrag.input;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,6 +26,7 @@ import com.ralnovia.zetaccounting.adapter.AdapterDialog;
 import com.ralnovia.zetaccounting.dialog.DialogKalkulator;
 import com.ralnovia.zetaccounting.query.GetQuery;
 import com.ralnovia.zetaccounting.resultdb.DbResult;
+import com.ralnovia.zetaccounting.resultdb.Hasil;
 import com.ralnovia.zetaccounting.rvtool.rvmenu.RvMenu;
 import com.ralnovia.zetaccounting.rvtool.rvmenu.SortMenu;
 import com.ralnovia.zetaccounting.tabelinfo.TabInfo;
@@ -229,7 +229,7 @@ public class ActivityInput extends ActUtama implements SortMenu.OnSortClickListe
                             tabInfo.pk(),
                             tabInfo.getKolomGroupForCount(),
                             getOldId());
-                    Cursor c = DbResult.rawQuery(query);
+                    Hasil c = DbResult.rawQuery(query);
                     isMultiTrx = c.getCount() > 1;
                 }
             }

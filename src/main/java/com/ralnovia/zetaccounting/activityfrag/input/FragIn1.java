@@ -1,7 +1,6 @@
 package com.ralnovia.zetaccounting.activityfrag.input;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.ralnovia.zetaccounting.autocompletedialog.AutoCompleteForDialog;
 import com.ralnovia.zetaccounting.decimal.LocalDecimal;
 import com.ralnovia.zetaccounting.query.GetQuery;
 import com.ralnovia.zetaccounting.resultdb.DbResult;
+import com.ralnovia.zetaccounting.resultdb.Hasil;
 import com.ralnovia.zetaccounting.tabelinfo.TabInfo;
 import com.ralnovia.zetaccounting.tool.BackgroundTask;
 import com.ralnovia.zetaccounting.viewutama.ActUtama;
@@ -111,7 +111,7 @@ public abstract class FragIn1 extends FragUtama {
         if (id.isEmpty()) {
             error = "Field " + context.getString(R.string.msgTidakBolehKosong);
         } else {
-            Cursor c = DbResult.rawQuery(GetQuery.selectLike(tabInfo(), "*", gId));
+            Hasil c = DbResult.rawQuery(GetQuery.selectLike(tabInfo(), "*", gId));
             boolean isSamaOldId = (oldId != null) && gId.toLowerCase().equals(oldId.toLowerCase());
             if (c.moveToNext() && !isSamaOldId) {
                 error = "'" + etId.getText().toString() + "'" + context.getString(R.string.msgSudahAda);

@@ -118,7 +118,7 @@ public class FragTabBebanAset extends FragTab
         });
         // Filled on the background thread and read only in onFinish, after the background work is
         // done.
-        final ArrayList<LineAdapter> adpts = new ArrayList<>();
+        final ArrayList<Line4L2C> adpts = new ArrayList<>();
 
         task.setInBackgroundListener(() ->
         {

@@ -2,6 +2,7 @@ package com.ralnovia.zetaccounting.autocompletedialog.search;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -66,7 +67,7 @@ public class DialogSearch extends Dialog implements SwipeRefreshLayout.OnRefresh
     private AutoCompleteForDialog.OnSwichTableClickListener onSwichTableClickListener;
 
     public DialogSearch(AutoCompleteForDialog auto) {
-        super(new ContextThemeWrapper(auto.context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, null);
+        super(new ContextThemeWrapper(auto.context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, (DialogInterface.OnCancelListener) null);
         this.auto = auto;
         this.context = auto.context;
         this.tvKet2 = auto.tvKetNumber();

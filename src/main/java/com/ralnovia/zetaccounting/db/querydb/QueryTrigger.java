@@ -135,6 +135,11 @@ public class QueryTrigger {
         list.add(transferKasInsert());
         list.add(transferKasUpdate1());
         list.add(transferKasUpdate2());
+        // KAS
+        list.add(kasDelete());
+        list.add(kasInsert());
+        list.add(kasUpdate1());
+        list.add(kasUpdate2());
         // PENYUSUTAN PERALATAN
         list.add(penyusutanPeralatanDelete());
         list.add(penyusutanPeralatanUpdate1());

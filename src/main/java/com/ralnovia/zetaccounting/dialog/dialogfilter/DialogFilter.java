@@ -49,7 +49,7 @@ public class DialogFilter extends Dialog implements FilterView.OnValueChangeList
     private String[] additionalFilterForCount;
 
     public DialogFilter(Context context, TabInfo tabInfo) {
-        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, null);
+        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, (DialogInterface.OnCancelListener) null);
         this.context = context;
         this.tabInfo = tabInfo;
     }

@@ -2,6 +2,7 @@ package com.ralnovia.zetaccounting.dialog.dialogfilter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -54,7 +55,7 @@ public class DialogFk extends Dialog {
     private String[] additionalFilterForCount;
 
     public DialogFk(Context context, FkView fkView) {
-        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, null);
+        super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, (DialogInterface.OnCancelListener) null);
         this.context = context;
         this.fkView = fkView;
         listOldItemCheck = new ArrayList<>();

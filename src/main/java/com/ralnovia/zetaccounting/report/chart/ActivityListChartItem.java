@@ -74,7 +74,7 @@ public class ActivityListChartItem extends ActUtama {
                         arrayListQuery.add(query);
                     }
                 }
-                ArrayList<Hasil> hasils = DbResult.rawQuery(arrayListQuery);
+                Hasil[] hasils = DbResult.rawQuery(arrayListQuery);
                 for (Hasil hasil : hasils){
                     if (hasil.moveToNext()){
                         Date tglAwaData = MetDate.stringToDateDb(hasil.getString(0));

@@ -87,7 +87,7 @@ public class TabDataPeralatanRusak extends TabInfo {
 
     @Override
     public String kategori() {
-        return TabInfo.katBeban;
+        return katBeban;
     }
 
     @Override

@@ -187,7 +187,7 @@ public class TabDataPerlengkapan extends TabInfo {
 
     @Override
     public String kategori() {
-        return TabInfo.katPersediaan;
+        return katPersediaan;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class TabDataPerusahaan extends TabInfo {
 
     @Override
     public String kategori() {
-        return TabInfo.katLainnya;
+        return katLainnya;
     }
 
     @Override

@@ -247,7 +247,7 @@ public class TabDataProduk extends TabInfo {
 
     @Override
     public String kategori() {
-        return TabInfo.katPersediaan;
+        return katPersediaan;
     }
 
     @Override
