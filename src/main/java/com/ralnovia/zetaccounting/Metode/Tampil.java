@@ -190,11 +190,11 @@ public class Tampil {
     }
 
     /**
-     * noForeign travels under the key "substitle". The contact pick returns with request code 7.
+     * noForeign travels under the key "subtitle". The contact pick returns with request code 7.
      */
     public static void actKontak(FragUtama fragment, String noForeign){
         Intent intent = new Intent(fragment.getContext(), ActivityContactList.class);
-        intent.putExtra("substitle", noForeign);
+        intent.putExtra("subtitle", noForeign);
         fragment.startActivityForResult(intent, 7);
     }
 

@@ -85,7 +85,7 @@ public class KelolaToko {
 					"beliperalatan", "beliperlengkapan", "beliproduk",
 					"jualproduk", "pendapatan", "peralatanawal",
 					"piutangkas", "terimapiutang", "privekas", "priveproduk",
-					"utangkas", "bayarutang", "transferkas",
+					"utangkas", "bayarutang", "transferkas", "returjual", "returbeliproduk",
 					"datacustomer", "datasupplier",
 					"dataproduk", "dataperlengkapan", "pendapatanjenis", "kas"
 			};
@@ -427,6 +427,12 @@ public class KelolaToko {
 			listSql.add(sql);
 
 			sql = "delete from transferkas where " + GetQuery.filterPerusahaanid("transferkas");
+			listSql.add(sql);
+
+			sql = "delete from returjual where " + GetQuery.filterPerusahaanid("returjual");
+			listSql.add(sql);
+
+			sql = "delete from returbeliproduk where " + GetQuery.filterPerusahaanid("returbeliproduk");
 			listSql.add(sql);
 
 			for (String s : listSql)

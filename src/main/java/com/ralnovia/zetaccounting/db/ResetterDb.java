@@ -139,6 +139,14 @@ public class ResetterDb {
                     "d = (select sum(mawal - estimasi + totalpenyusutan) from v_bburesetterperalatanrusak) where lineid = 78",
                     "k = (select sum(totalpenyusutan)   from dataperalatan)      where lineid = 75",
                     "k = (select sum(mrusak)            from dataperalatan)      where lineid = 77",
+                    "d = (select sum(jumlah)            from returjual)          where lineid = 2101",
+                    "k = (select sum(jumlah)            from returjual)          where lineid = 221",
+                    "d = (select sum(refund)            from returjual)          where lineid = 202",
+                    "k = (select sum(refund)            from returjual)          where lineid = 102",
+                    "d = (select sum(jumlah)            from returbeliproduk)    where lineid = 722",
+                    "k = (select sum(jumlah)            from returbeliproduk)    where lineid = 2207",
+                    "d = (select sum(refund)            from returbeliproduk)    where lineid = 107",
+                    "k = (select sum(refund)            from returbeliproduk)    where lineid = 701",
 
                     "d = 0 where d is null;", "k = 0 where k is null;"
             };

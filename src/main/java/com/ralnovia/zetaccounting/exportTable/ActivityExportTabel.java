@@ -264,7 +264,7 @@ public class ActivityExportTabel extends ActUtama {
 		exportTime = MetStr.dateExport();
 		String nama = getString(R.string.app_name);
 		CharSequence perusahaan = Aplikasi.getPerusahaan().getTitle();
-		String text = '\'' + nama + '/' + dirCsv + '/' + perusahaan + '/' + exportTime + '\'';
+		String text = '\'' + nama + '/' + perusahaan + '/' + dirCsv + '/' + exportTime + '\'';
 		tvDir.setText(text);
 	}
 	//</editor-fold>

@@ -176,7 +176,7 @@ public class ActBluetooth implements Runnable {
                 thisAct.startActivityForResult(i, requestKoneksiBt);
             }
         }else{
-            Tos.Short(thisAct, context.getString(R.string.msgGagalIzin));
+            Tos.Short(context, context.getString(R.string.msgGagalIzin));
         }
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.ralnovia.zetaccounting.Aplikasi;
 import com.ralnovia.zetaccounting.Images.MetImage;
@@ -335,7 +336,24 @@ public class DataPrint {
         return getRataTengahMultiLine(st);
     }
 
+    /**
+     * Prints the bitmap as an ESC/POS raster image (GS v 0): scaled to width x height, centred on
+     * the 384 dots of a 32-column line (32 x 12) by paddingImage, one bit per dot, a dark pixel
+     * prints. A null bitmap (no logo) prints nothing.
+     */
     public void printImage(OutputStream outputStream, Bitmap bitmapImage, int width, int height) {
+        if (bitmapImage == null) return;
+        Bitmap bitmap = paddingImage(Bitmap.createScaledBitmap(bitmapImage, width, height, false), (384 - width) / 2);
+        int lebarByte = (bitmap.getWidth() + 7) / 8;
+        byte[] data = new byte[8 + lebarByte * height];
+        System.arraycopy(new byte[]{0x1D, 0x76, 0x30, 0, (byte) lebarByte, (byte) (lebarByte >> 8), (byte) height, (byte) (height >> 8)}, 0, data, 0, 8);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                int c = bitmap.getPixel(x, y);
+                if (Color.red(c) + Color.green(c) + Color.blue(c) < 384) data[8 + y * lebarByte + x / 8] |= (byte) (0x80 >> (x % 8));
+            }
+        }
+        print(outputStream, data);
     }
 
     private void printNamaUsaha(OutputStream outputStream) {

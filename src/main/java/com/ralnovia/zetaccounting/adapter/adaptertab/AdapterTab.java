@@ -26,7 +26,7 @@ public abstract class AdapterTab extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public int jumItemCheck() {
         int i = 0;
-        for (int x = 0; x < getItemCount(); x++) {
+        for (int x = 0; x < lineAdapters.size(); x++) {
             if (getLineAdapter(x).isCheck()) i++;
         }
         return i;

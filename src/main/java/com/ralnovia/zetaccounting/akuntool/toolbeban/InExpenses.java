@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnovia.zetaccounting.Metode.MetBol;
+import com.ralnovia.zetaccounting.Metode.MetStr;
 import com.ralnovia.zetaccounting.Metode.Metode;
 import com.ralnovia.zetaccounting.Metode.Tampil;
 import com.ralnovia.zetaccounting.Metode.Tos;
@@ -371,6 +372,7 @@ public abstract class InExpenses extends FragIn1 {
         LocalDecimal.valueOf(edtQ.getText().toString());
 
         if (isNoError()) {
+            Metode.insertData1(MetStr.getDateForDb(tgl()));
             // An edit updates the row keyed by the old id and closes the screen. An insert keeps
             // the screen open for the next entry.
             if (isEditMode()) {

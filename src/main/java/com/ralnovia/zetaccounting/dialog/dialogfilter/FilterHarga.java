@@ -67,6 +67,8 @@ public class FilterHarga extends FilterView {
             queryFinal = query0 + " and " + query1;
         } else if (query0 != null) {
             queryFinal = query0;
+        } else if (query1 != null) {
+            queryFinal = query1;
         }
 
         if (queryFinal != null) {

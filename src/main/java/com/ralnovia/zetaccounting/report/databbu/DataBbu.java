@@ -514,6 +514,7 @@ public class DataBbu {
      items.add(new GroupItemBbu(7, listUtang));
      items.add(new GroupItemBbu(8, listModal));    
      items.add(new GroupItemBbu(9, listPrive));       
+     items.add(new GroupItemBbu(10, listSelisih));
      items.add(new GroupItemBbu(11, listPendapatan));
      items.add(new GroupItemBbu(12, listPenjualan));
      items.add(new GroupItemBbu(21, listReturJual));
@@ -525,6 +526,7 @@ public class DataBbu {
      items.add(new GroupItemBbu(17, listBebanProduk));
      items.add(new GroupItemBbu(18, listBebanPerlengkapan));
      items.add(new GroupItemBbu(19, listBebanAset));
+     items.add(new GroupItemBbu(20, listIkhtisarLR));
      return items;
     }
    

@@ -686,6 +686,7 @@ public abstract class FragInTrx1 extends FragIn1 {
                 Tos.Long(context, pesan);
             }else {
                 timeTrx = null;
+                Metode.insertData1(tglCustom.getDateForDb());
                 boolean isInEdit = isEditMode();
                 TabInfo tab = tabInsert();
                 String queryTambah = tab.queryInsert(); //tambah

@@ -305,6 +305,7 @@ public abstract class ActFinishTrx2 extends ActUtama {
             }
 
             if (isDelete) {
+                Metode.insertData1(tgl);
                 String qInsert = queryInsertTabTrx();
                 if (Metode.executeDb(qInsert)) {
                     Tos.berhasilSimpan(this);

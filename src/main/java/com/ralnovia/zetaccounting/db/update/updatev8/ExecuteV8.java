@@ -677,6 +677,8 @@ public class ExecuteV8 {
                     break;
                 case "jeniskas":
                     kPrimer = "idkas";
+                    // version 11 (Update11Kas) moved jeniskas into kas before this runs in onOpen
+                    namaTabLower = "kas";
                     break;
             }
             if (kPrimer != null) {

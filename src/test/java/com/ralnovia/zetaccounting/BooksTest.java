@@ -1,0 +1,159 @@
+package com.ralnovia.zetaccounting;
+
+import static com.ralnovia.zetaccounting.BooksApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import com.ralnovia.zetaccounting.Menu.ActivityMenu;
+import com.ralnovia.zetaccounting.Metode.GetId;
+import com.ralnovia.zetaccounting.Metode.Metode;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabReturBeliProduk;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 39-40: recalculate all totals; close the books (empty, carrying balances, keeping the old ones). */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // a_ checks the unpaid app before anything is bought
+public class BooksTest {
+
+    private static Activity tutupBukuScreen(ActivityMenu menu) {
+        Activity setting = setting(menu);
+        clickRow(setting, R.id.rv, "Close books");
+        return TestApp.next(setting);
+    }
+
+    @Test
+    public void a_closesBooksEmptyOrCarryingBalancesAndKeepsOldBooksOnlyWhenPaid() throws Exception {
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
+        String p1 = produk("P1", 1000, 10);
+        customer("Budi");
+        jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
+
+        Activity dbBaru = tutupBukuScreen(menu);
+        // unpaid: keeping the old books shows the premium message and stays off
+        CheckBox simpan = dbBaru.findViewById(R.id.chSimpanPembukuanLamaDbBaru);
+        assertFalse(simpan.isChecked());
+        simpan.performClick();
+        TestApp.idle();
+        assertFalse(simpan.isChecked());
+        assertTrue(shows(dbBaru.getWindow().getDecorView(), dbBaru.getString(R.string.msgPremiumUser)));
+
+        // carrying balances: stock, receivable and cash become opening values, sales are gone
+        tutupBuku(dbBaru, R.id.lldbModal);
+        assertEquals("0", one("select count(*) from jualproduk"));
+        assertEquals(8, num("select qawal from dataproduk"), 0);
+        assertEquals(8000, num("select mawal from dataproduk"), 0);
+        assertEquals(2000, num("select periodelalu from datacustomer where nama = 'Budi'"), 0);
+        assertEquals(2000, num("select d from bbu where lineid = 11"), 0);
+        assertEquals(1000, num("select awal from kas"), 0);
+        assertEquals("1", one("select count(*) from dataperusahaan"));
+
+        // empty books: only the default rows are left
+        tutupBuku(dbBaru, R.id.llDbKosong);
+        assertEquals("0", one("select count(*) from dataproduk"));
+        assertEquals("0", one("select count(*) from datacustomer where nama = 'Budi'"));
+        assertEquals("1", one("select count(*) from datacustomer"));
+        assertEquals("1", one("select count(*) from kas"));
+
+        // paid: the old books are kept under a dated name, a new company of the same name goes on
+        beli();
+        produk("P2", 500, 4);
+        String lama = Aplikasi.getPerusahaan().getId();
+        Activity dbBaru2 = tutupBukuScreen(menu);
+        assertTrue(((CheckBox) dbBaru2.findViewById(R.id.chSimpanPembukuanLamaDbBaru)).isChecked());
+        detikBaru();
+        tutupBuku(dbBaru2, R.id.llDbKosong);
+        String baru = Aplikasi.getPerusahaan().getId();
+        assertFalse(lama.equals(baru));
+        assertEquals("Toko Maju", one("select namaperusahaan from dataperusahaan where idperusahaan = '" + baru + "'"));
+        assertTrue(one("select namaperusahaan from dataperusahaan where idperusahaan = '" + lama + "'").startsWith("Toko Maju ("));
+        assertEquals("1", one("select count(*) from dataproduk where idperusahaan = '" + lama + "'"));
+        assertEquals("0", one("select count(*) from dataproduk where idperusahaan = '" + baru + "'"));
+        assertEquals(baru, one("select isiString from properti where lineid = 1"));
+    }
+
+    private static final int[] RETUR = {2101, 221, 202, 102, 722, 2207, 107, 701};
+
+    private static String bbuRetur() {
+        StringBuilder b = new StringBuilder();
+        for (int id : RETUR) b.append(id).append('=').append(num("select d + k from bbu where lineid = " + id)).append(' ');
+        return b.toString();
+    }
+
+    @Test
+    public void b_recalculationRestoresBalancesPutOutOfStep() {
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
+        beli();
+        String p1 = produk("P1", 1000, 10);
+        customer("Budi");
+        jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
+        returJual("2024-01-11", "Budi", p1);
+        TabReturBeliProduk rb = new TabReturBeliProduk(menu);
+        rb.tgl.setValueDb("2024-01-12");
+        rb.trxid.setValueDb("2024-01-12 08:00:00");
+        rb.supplierid.setValueDb(GetId.item(" Default Supplier"));
+        rb.produkid.setValueDb(p1);
+        rb.idkas.setValueDb(GetId.item(" cash on hand"));
+        rb.q.setValueDb(1.0);
+        rb.jumlah.setValueDb(1000.0);
+        rb.refund.setValueDb(400.0);
+        Metode.insertData1("2024-01-12");
+        assertTrue(Metode.executeDb(rb.queryInsert()));
+        String retur = bbuRetur();
+        assertEquals("2101=1500.0 221=1500.0 202=500.0 102=500.0 722=1000.0 2207=1000.0 107=400.0 701=400.0 ", retur);
+
+        Aplikasi.getDb().execSQL("update dataproduk set stok = 99, mstok = 0");
+        Aplikasi.getDb().execSQL("update datacustomer set sisa = 0");
+        Aplikasi.getDb().execSQL("update kas set d = 0, k = 0");
+        Aplikasi.getDb().execSQL("update bbu set k = 0 where lineid = 51");
+
+        clickRow(setting(menu), R.id.rv, "Recalculate");
+        dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk).performClick();
+        TestApp.idle();
+        assertEquals(8, num("select stok from dataproduk"), 0);
+        assertEquals(8000, num("select mstok from dataproduk"), 0);
+        assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
+        assertEquals(1400, num("select d from kas"), 0);
+        assertEquals(500, num("select k from kas"), 0);
+        assertEquals(3000, num("select k from bbu where lineid = 51"), 0);
+        assertEquals(retur, bbuRetur());
+    }
+
+    @Test
+    public void c_newPeriodsLeaveNoSalesReturnBehind() {
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
+        beli();
+        String p1 = produk("P1", 1000, 10);
+        customer("Budi");
+        jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
+        returJual("2024-01-11", "Budi", p1);
+        assertEquals(9, num("select stok from dataproduk"), 0);
+        assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
+
+        // paid, but the user chooses not to keep the old books
+        Activity dbBaru = tutupBukuScreen(menu);
+        CheckBox simpan = dbBaru.findViewById(R.id.chSimpanPembukuanLamaDbBaru);
+        simpan.performClick();
+        assertFalse(simpan.isChecked());
+        tutupBuku(dbBaru, R.id.lldbModal);
+        assertEquals("0", one("select count(*) from returjual"));
+        assertEquals(9, num("select qawal from dataproduk"), 0);
+        assertEquals(9, num("select stok from dataproduk"), 0);
+        assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
+        assertEquals(500, num("select awal + d - k from kas"), 0);
+
+        returJual("2024-02-11", "Budi", p1);
+        tutupBuku(dbBaru, R.id.llDbKosong);
+        assertEquals("0", one("select count(*) from returjual"));
+        assertEquals("0", one("select count(*) from dataproduk"));
+        assertEquals("0", one("select count(*) from datacustomer where nama = 'Budi'"));
+    }
+}

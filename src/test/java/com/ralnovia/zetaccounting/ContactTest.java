@@ -1,0 +1,78 @@
+package com.ralnovia.zetaccounting;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ralnovia.zetaccounting.Menu.ActivityMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 47: contact us; each button sends its intent to the addresses the remote database holds. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactTest {
+
+    private static Intent clickFor(Activity a, int id) {
+        TestApp.click(a, id);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachButtonSendsItsIntent() {
+        DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+        root.child("cs_nohp").setTestValue("628123");
+        root.child("cs_email").setTestValue("cs@example.com");
+        root.child("cs_telegram").setTestValue("https://t.me/zet");
+        ActivityMenu menu = TestApp.firstStart("Toko Kontak", "Jl. Anggrek 5");
+
+        // settings (menu icon) → the "Contact us" row
+        TestApp.click(menu, R.id.tvMenuToolbar);
+        Activity setting = TestApp.next(menu);
+        RecyclerView rv = setting.findViewById(R.id.rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        for (int k = 0; k < rv.getChildCount(); k++) {
+            View row = rv.getChildAt(k);
+            if (setting.getString(R.string.capHubungiKami).equals(((TextView) row.findViewById(R.id.tvCapSetting)).getText().toString())) row.performClick();
+        }
+        TestApp.idle();
+        Activity cu = TestApp.next(setting);
+
+        // WhatsApp opens only when it is installed
+        assertNull(clickFor(cu, R.id.llWaCu));
+        PackageInfo wa = new PackageInfo();
+        wa.packageName = "com.whatsapp";
+        shadowOf(cu.getPackageManager()).installPackage(wa);
+        Intent i = clickFor(cu, R.id.llWaCu);
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("https://api.whatsapp.com/send?phone=628123", i.getDataString());
+
+        i = clickFor(cu, R.id.llSmsCu);
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("sms:628123", i.getDataString());
+
+        i = clickFor(cu, R.id.llEmailCu);
+        assertEquals(Intent.ACTION_CHOOSER, i.getAction());
+        Intent mail = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[]{"cs@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        i = clickFor(cu, R.id.llTelegramCu);
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("https://t.me/zet", i.getDataString());
+        assertNull(i.getPackage());
+    }
+}

@@ -1,0 +1,221 @@
+package com.ralnovia.zetaccounting;
+
+import static com.ralnovia.zetaccounting.BooksApp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ralnovia.zetaccounting.Menu.ActivityMenu;
+import com.ralnovia.zetaccounting.Metode.GetId;
+import com.ralnovia.zetaccounting.exportTable.ActivityExportTabel;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabJualProduk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Jobs 36-38: export tables to CSV, automatic export, import a CSV, and a CSV that round-trips. */
+@RunWith(RobolectricTestRunner.class)
+public class CsvTest {
+
+    /** The device has its storage mounted and the user allows the app to use it. */
+    private static void grantStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static void tglDialog(int edt, int y, int m, int d) {
+        dialogWith(edt).findViewById(edt).performClick();
+        TestApp.idle();
+        DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dp.updateDate(y, m, d);
+        dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+    }
+
+    private static File csv(String dir, String title) {
+        return new File(Environment.getExternalStorageDirectory(), dir + "/" + title + ".csv");
+    }
+
+    private static List<String> lines(File f) throws Exception {
+        return Files.readAllLines(f.toPath(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void exportsChosenTablesWithSeparatorAndDateRange() throws Exception {
+        grantStorage();
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
+        String p1 = produk("P1", 1000, 10);
+        customer("Budi");
+        jual("2024-01-10", "Budi", p1, 1, 1500, 1500);
+        jual("2024-03-10", "Budi", p1, 2, 3000, 3000);
+
+        menu.findViewById(R.id.fabTab).findViewById(R.id.fab3).performClick();
+        TestApp.idle();
+        ActivityExportTabel ex = (ActivityExportTabel) TestApp.next(menu);
+        ((Spinner) ex.findViewById(R.id.spnSeparatorEt)).setSelection(1);
+        // check the sales table only
+        clickRow(ex, R.id.rvEt, "Sales");
+        // from 1 Feb 2024
+        ex.findViewById(R.id.btnFilter).performClick();
+        TestApp.idle();
+        tglDialog(R.id.edtFilter0, 2024, 1, 1);
+        dialogWith(R.id.edtFilter0).findViewById(R.id.btnOk).performClick();
+        TestApp.idle();
+        TestApp.click(ex, R.id.btnExportEt);
+
+        String dir = ((TextView) ex.findViewById(R.id.tvDirEt)).getText().toString().replace("'", "");
+        File sales = csv(dir, "Sales");
+        assertTrue(sales.getPath(), sales.exists());
+        List<String> l = lines(sales);
+        assertEquals(2, l.size());
+        assertTrue(l.get(0), l.get(0).contains(","));
+        assertTrue(l.get(1), l.get(1).startsWith("2024-03-10,"));
+        assertFalse(csv(dir, "Products").exists());
+    }
+
+    @Test
+    public void autoExportsOnExitAndOnOpenOnlyWhenSwitchedOn() throws Exception {
+        grantStorage();
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
+        produk("P1", 1000, 10);
+        String dir = "ZET Accounting/Toko Maju/Export CSV/Auto Export";
+
+        // Settings -> Auto export: the new company is switched on; the user switches it off
+        Activity setting = setting(menu);
+        clickRow(setting, R.id.rv, "Auto export");
+        Activity auto = TestApp.next(setting);
+        clickRow(auto, R.id.rv, "Toko Maju");
+        assertEquals("0", one("select autoexport from dataperusahaan"));
+        keluar(menu);
+        assertFalse(csv(dir, "Products").exists());
+
+        // switched on again: exit and the next open both write the tables
+        clickRow(auto, R.id.rv, "Toko Maju");
+        assertEquals("1", one("select autoexport from dataperusahaan"));
+        ActivityMenu menu2 = TestApp.start(ActivityMenu.class, new Intent());
+        File produk = csv(dir, "Products");
+        assertTrue(produk.getPath(), produk.exists());
+        assertTrue(produk.delete());
+        keluar(menu2);
+        assertTrue(lines(produk).get(1), lines(produk).get(1).contains(";P1;"));
+        assertTrue(menu2.isFinishing());
+    }
+
+    /** Back on the menu, then "Yes" on the exit question. */
+    private static void keluar(ActivityMenu menu) {
+        menu.onBackPressed();
+        TestApp.idle();
+        dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk).performClick();
+        TestApp.idle();
+    }
+
+    /** Menu -> Import table -> the table's row -> the file picker answers with {@code f}. */
+    private static Activity importFile(ActivityMenu menu, String tabel, File f) {
+        menu.findViewById(R.id.fabTab).findViewById(R.id.fab2).performClick();
+        TestApp.idle();
+        Activity daftar = TestApp.next(menu);
+        clickRow(daftar, R.id.rv, tabel);
+        Intent pick;
+        do {
+            pick = shadowOf(daftar).getNextStartedActivity();
+        } while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
+        shadowOf(daftar).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(f)));
+        TestApp.idle();
+        return daftar;
+    }
+
+    @Test
+    public void importsGoodRowsWithLinksAndListsBadRows() throws Exception {
+        grantStorage();
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
+        produk("P1", 1000, 10);
+        customer("Budi");
+        String tk = "-" + Aplikasi.getPerusahaan().getId();
+        String head = new TabJualProduk(menu).getCapKolomExport(";");
+        File f = new File(Environment.getExternalStorageDirectory(), "penjualan.csv");
+        Files.write(f.toPath(), (head + "\n"
+                + "2024-05-01;2024-05-01 09:00:00;Budi" + tk + ";P1-3E8" + tk + ";P1;;;;2.0;2000.0;3000.0;0.0;;0.0;3000.0; cash on hand" + tk + ";1000.0;2000.0;\n"
+                + "2024-05-02;2024-05-02 09:00:00;Budi" + tk + ";P9-3E8" + tk + ";Sikat;;;;1.0;0.0;500.0;0.0;;0.0;500.0; cash on hand" + tk + ";500.0;0.0;\n")
+                .getBytes(StandardCharsets.UTF_8));
+
+        Activity daftar = importFile(menu, "Sales", f);
+        // not named after the table: the user confirms
+        dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk).performClick();
+        TestApp.idle();
+
+        assertEquals("1", one("select count(*) from jualproduk"));
+        assertEquals(8, num("select stok from dataproduk"), 0);
+        assertEquals(2000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
+        assertEquals(3000, num("select jualproduk from data1 where tgl = '2024-05-01'"), 0);
+        assertEquals(3000, num("select k from bbu where lineid = 51"), 0);
+
+        // the failed row is listed, and its detail names the missing product
+        Dialog gagal = dialogWith(R.id.tvPesanDgi);
+        gagal.findViewById(R.id.btnCancel).performClick();
+        Activity list = TestApp.next(daftar);
+        clickRow(list, R.id.rv, "");
+        Activity item = TestApp.next(list);
+        String alasan = ((TextView) item.findViewById(R.id.tvAlasanGagalImport)).getText().toString();
+        assertTrue(alasan, alasan.contains("P9"));
+        gagal.findViewById(R.id.btnOk).performClick();
+        TestApp.idle();
+        assertFalse(gagal.isShowing());
+    }
+
+    @Test
+    public void exportedTablesRoundTripIntoANewPeriod() throws Exception {
+        grantStorage();
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
+        String p1 = produk("P1", 1000, 10);
+        customer("Budi");
+        jual("2024-01-10", "Budi", p1, 2, 3000, 3000);
+
+        // export every table
+        menu.findViewById(R.id.fabTab).findViewById(R.id.fab3).performClick();
+        TestApp.idle();
+        ActivityExportTabel ex = (ActivityExportTabel) TestApp.next(menu);
+        TestApp.click(ex, R.id.chAllTab);
+        TestApp.click(ex, R.id.btnExportEt);
+        String dir = ((TextView) ex.findViewById(R.id.tvDirEt)).getText().toString().replace("'", "");
+
+        // Settings -> Close books -> empty books
+        Activity setting = setting(menu);
+        clickRow(setting, R.id.rv, "Close books");
+        tutupBuku(TestApp.next(setting), R.id.llDbKosong);
+        assertEquals("0", one("select count(*) from dataproduk"));
+
+        // import them back, masters first
+        for (String t : new String[]{"Products", "Customers", "Sales"}) {
+            importFile(menu, t, csv(dir, t));
+        }
+        assertEquals("P1", one("select namaproduk from dataproduk where produkid = '" + p1 + "'"));
+        assertEquals(10, num("select qawal from dataproduk"), 0);
+        assertEquals(8, num("select stok from dataproduk"), 0);
+        assertEquals("1", one("select count(*) from datacustomer where nama = 'Budi'"));
+        assertEquals("2024-01-10 08:00:00", one("select trxid from jualproduk"));
+        assertEquals(3000, num("select jumproduk from jualproduk where customerid = '" + GetId.item("Budi") + "'"), 0);
+    }
+}

@@ -1,0 +1,81 @@
+package com.ralnovia.zetaccounting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.ralnovia.zetaccounting.Menu.ActivityMenu;
+import com.ralnovia.zetaccounting.Metode.GetId;
+import com.ralnovia.zetaccounting.Metode.Metode;
+import com.ralnovia.zetaccounting.data.Values;
+import com.ralnovia.zetaccounting.report.aruskas.ActArusKas;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabKas;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+
+/** Job 31: cash flow, premium only; all accounts by transaction, day and month, and one account. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportArusKasTest {
+    /** The rows shown, one per line: "|title|date|amount|running total|". */
+    private static String[] rows(Activity a) {
+        return ReportApp.text(a.findViewById(R.id.rv)).split("\n");
+    }
+
+    /** Grouping chosen as a user does: the group button, then line {@code pos} of its list. */
+    private static void group(Activity a, int pos) {
+        ReportApp.tap(a.findViewById(R.id.btnGroup));
+        ReportApp.dialogRow(pos, R.id.layoutListDialog);
+    }
+
+    @Test
+    public void cashFlowOfAllAndOneAccount() {
+        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
+        ReportApp.produk(menu, "P1", 10000, 15000, 5);
+        ReportApp.jual(menu, "P1", "2");
+        ReportApp.jual(menu, "P1", "1");
+        TabKas bank = new TabKas(menu); // setup: a second cash account with an opening balance
+        bank.idkas.setValueDb(GetId.item("Bank"));
+        bank.kodekas.setValueDb("Bank");
+        bank.awal.setValueDb("100000");
+        Metode.executeDb(bank.queryInsert());
+
+        ReportApp.fab(menu, R.id.fabRepor2, 1); // unpaid: the premium message, no report
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals(menu.getString(R.string.msgPremiumUser), ((TextView) menu.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        BillingClient.addTestPurchase(Aplikasi.getSkuBulan());
+        ReportApp.menu.pause().resume();
+        TestApp.idle();
+        ReportApp.fab(menu, R.id.fabRepor2, 1);
+        Activity all = TestApp.next(menu);
+        assertTrue(all instanceof ActArusKas);
+        String[] r = rows(all); // newest first; the top running total is the balance
+        assertEquals(3, r.length);
+        assertTrue(r[0], r[0].endsWith("|145,000|"));
+        assertTrue(r[2], r[2].endsWith("|100,000|100,000|"));
+
+        group(all, 1); // by day: both sales on one line
+        r = rows(all);
+        assertEquals(2, r.length);
+        assertTrue(r[0], r[0].endsWith("|" + Values.hari.format(new Date()) + "|45,000|145,000|"));
+        group(all, 2); // by month
+        r = rows(all);
+        assertTrue(r[0], r[0].endsWith("|" + Values.bulan.format(new Date()) + "|45,000|145,000|"));
+
+        Intent one = new Intent(menu, ActArusKas.class).putExtra("id", GetId.item("Bank"));
+        r = rows(TestApp.start(ActArusKas.class, one)); // one account: the bank has no sales
+        assertEquals(1, r.length);
+        assertTrue(r[0], r[0].endsWith("|100,000|100,000|"));
+    }
+}

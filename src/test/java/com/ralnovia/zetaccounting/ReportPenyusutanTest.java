@@ -1,0 +1,81 @@
+package com.ralnovia.zetaccounting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnovia.zetaccounting.Menu.ActivityMenu;
+import com.ralnovia.zetaccounting.Metode.GetId;
+import com.ralnovia.zetaccounting.Metode.MetDate;
+import com.ralnovia.zetaccounting.Metode.MetStr;
+import com.ralnovia.zetaccounting.Metode.Metode;
+import com.ralnovia.zetaccounting.report.PenyusutanAsetHarian.ActItemPenyusutan;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabBeliPeralatan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+
+/** Job 34: daily depreciation of equipment bought three days ago, posted when the app opens, and its views. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportPenyusutanTest {
+    private static String penyusutan() {
+        try (Cursor c = Aplikasi.getDb().rawQuery("select count(*), sum(jumlah) from penyusutanperalatan", null)) {
+            c.moveToFirst();
+            return c.getInt(0) + " " + c.getLong(1);
+        }
+    }
+
+    @Test
+    public void depreciationPostedOnOpen() {
+        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
+        TabBeliPeralatan beli = new TabBeliPeralatan(menu); // setup: an oven bought 3 days ago, 10,000 a day
+        beli.tgl.setValueDb(MetStr.getDateForDb(MetDate.tgl(new Date(), -3)));
+        beli.peralatanid.setValueDb(GetId.item("Oven"));
+        beli.kode.setValueDb("Oven");
+        beli.namaperalatan.setValueDb("Oven");
+        beli.supplierid.setValueDb(GetId.item(" Default Supplier"));
+        beli.qperalatan.setValueDb("1");
+        beli.harsatperalatan.setValueDb("1000000");
+        beli.jumperalatan.setValueDb("1000000");
+        beli.penyusutan.setValueDb("10000");
+        beli.idkas.setValueDb(GetId.item(" cash on hand"));
+        beli.pembayaran.setValueDb("1000000");
+        assertTrue(Metode.executeDb(beli.queryInsert()));
+        assertEquals("0 0", penyusutan());
+
+        ReportApp.menu.pause().stop().destroy(); // the app is closed and opened again
+        menu = TestApp.start(ActivityMenu.class, new Intent());
+        assertEquals("3 30000", penyusutan());
+
+        ReportApp.fab(menu, R.id.fabRepor1, 1); // profit and loss: its depreciation line opens the daily list
+        Activity lr = TestApp.next(menu);
+        ViewGroup ll = lr.findViewById(R.id.llLr);
+        String cap = lr.getString(R.string.capBebanPenyusutan);
+        assertEquals(30000, ReportApp.amount(ReportApp.lines(ll), cap), 0);
+        View line = null;
+        for (int i = 0; line == null; i++) if (ReportApp.text(ll.getChildAt(i)).startsWith(cap + "|")) line = ll.getChildAt(i);
+        ReportApp.tap(line);
+        Activity tab = TestApp.next(lr);
+        assertEquals("30,000", ((TextView) tab.findViewById(R.id.tvJumPenyusutanAset)).getText().toString());
+        RecyclerView rv = tab.findViewById(R.id.rv);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertTrue(ReportApp.text(rv), ReportApp.text(rv).contains("|10,000|"));
+
+        ReportApp.tap(ReportApp.row(rv, 0).findViewById(R.id.rlCv3C)); // one day: the equipment behind it
+        Activity hari = TestApp.next(tab);
+        assertTrue(hari instanceof ActItemPenyusutan);
+        assertEquals("10,000", ((TextView) hari.findViewById(R.id.tvJumPenyusutanHarian)).getText().toString());
+        assertTrue(ReportApp.text(hari.findViewById(R.id.rvPenyusutanHarian)).contains("Oven"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.ralnovia.zetaccounting;
+
+import static com.ralnovia.zetaccounting.TrxApp.num;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ralnovia.zetaccounting.Menu.ActivityMenu;
+import com.ralnovia.zetaccounting.Metode.GetId;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabJualProduk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 9: a sales return (premium), single and with the cart, from the menu's return button. */
+@RunWith(RobolectricTestRunner.class)
+public class TrxReturnSaleTest {
+    /** Cart of a return: the person, one tap on the first item (its return dialog, ok), the cart, the finish screen with the refund. */
+    static void returnCart(Activity in, String people, String refund) {
+        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(true);
+        TestApp.idle();
+        View frag = in.findViewById(R.id.fragLayInput);
+        TrxApp.pick(frag.findViewById(R.id.actIdAutoPeople), people);
+        TrxApp.row(frag.findViewById(R.id.rv), 0).findViewById(R.id.llJual2Lv).performClick();
+        TestApp.idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.btnOk).performClick();
+        TestApp.idle();
+        frag.findViewById(R.id.tvQKeranjangRetur2).performClick();
+        TestApp.idle();
+        Activity cart = TrxApp.next(in);
+        TestApp.click(cart, R.id.btnCheckoutKeranjangJual2);
+        Activity fin = TrxApp.next(cart);
+        TestApp.type(fin, R.id.edtJumTerimaCoTrx, refund);
+        TestApp.click(fin, R.id.btnSelesaiCoTrx);
+        TrxApp.back(cart, fin);
+        TrxApp.back(in, cart);
+    }
+
+    /** Single form of a return: person, item of an earlier transaction, quantity, saved. */
+    static void returnOne(Activity in, String people, String item, String q) {
+        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(false);
+        TestApp.idle();
+        TrxApp.pick(in.findViewById(R.id.actIdAutoPeople), people);
+        TrxApp.pick(in.findViewById(R.id.actIdAutoItem), item);
+        ((TextInputLayout) in.findViewById(R.id.tilQRetur)).getEditText().setText(q);
+        TestApp.click(in, R.id.btnAdd);
+    }
+
+    @Test
+    public void returnSaleOnlyWhenPremium() {
+        ActivityMenu menu = TestApp.firstStart("Toko", "Jl. 1");
+        String pid = TrxSaleTest.produk("P1", "Sabun", "1000", "1500", "10");
+        String cid = TrxSaleTest.customer("Budi");
+        TabJualProduk j = new TabJualProduk(Aplikasi.getInstance());
+        j.customerid.setValueDb(cid);
+        j.produkid.setValueDb(pid);
+        j.qproduk.setValueDb("2");
+        j.jumproduk.setValueDb("3000");
+        j.mjualproduk.setValueDb("2000");
+        j.jenis.setValueDb("Eceran");
+        j.idkas.setValueDb(GetId.item(" cash on hand"));
+        TrxApp.insert(j);
+        TrxApp.assertPremiumOnly(menu, 2, 0);
+
+        BillingClient.addTestPurchase(Aplikasi.getSkuBulan());
+        TestApp.idle();
+        double kas = num("select k from kas");
+        Activity in = TrxApp.input(menu, R.id.fabInput1, 2, 0);
+        returnOne(in, "Budi", "P1", "1");
+        assertEquals(1, num("select count(*) from returjual where q = 1 and jumlah = 1500"), 0);
+        assertEquals(9, num("select stok from dataproduk"), 0);
+        assertEquals(1500, num("select sisa from datacustomer where customerid = '" + cid + "'"), 0);
+        assertEquals(1500, num("select sum(returjual) from data1"), 0);
+
+        TrxApp.assertSavedShows(in, "Sabun", "1,500");
+
+        returnCart(in, "Budi", "1500");
+        assertEquals(2, num("select count(*) from returjual"), 0);
+        assertEquals(10, num("select stok from dataproduk"), 0);
+        assertEquals(kas + 1500, num("select k from kas"), 0);
+        assertEquals(1500, num("select sisa from datacustomer where customerid = '" + cid + "'"), 0);
+    }
+}
