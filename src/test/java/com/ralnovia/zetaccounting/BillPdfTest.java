@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.ralnovia.zetaccounting.pdf.ActivityPdf;
@@ -39,22 +38,19 @@ public class BillPdfTest {
         Activity jual = PrintTest.sale(TestApp.firstStart("Toko Pdf", "Jl. Kamboja 9"));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, d.findViewById(R.id.tvLockSaveDT).getVisibility());
-        d.findViewById(R.id.rlSaveDT).performClick();
-        TestApp.idle();
+        TestApp.tap(d.findViewById(R.id.rlSaveDT));
         assertTrue(d.isShowing());
         assertNull(shadowOf(jual).getNextStartedActivity());
         TextView premium = d.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         assertEquals(jual.getString(R.string.msgPremiumUser), premium.getText().toString());
 
-        BillingClient.addTestPurchase(Aplikasi.getSkuBulan());
-        TestApp.idle();
+        TestApp.pay();
         d.dismiss();
         d = bill(jual);
         assertEquals(View.INVISIBLE, d.findViewById(R.id.tvLockShareDT).getVisibility());
 
         // share: the PDF goes out through the FileProvider
-        d.findViewById(R.id.rlShareDT).performClick();
-        TestApp.idle();
+        TestApp.tap(d.findViewById(R.id.rlShareDT));
         Intent chooser = shadowOf(jual).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -64,8 +60,7 @@ public class BillPdfTest {
         assertFalse(d.isShowing());
 
         // save: the PDF is written and opens in the PDF screen
-        bill(jual).findViewById(R.id.rlSaveDT).performClick();
-        TestApp.idle();
+        TestApp.tap(bill(jual).findViewById(R.id.rlSaveDT));
         Activity pdf = TestApp.next(jual);
         assertTrue(pdf instanceof ActivityPdf);
         String path = Uri.parse(pdf.getIntent().getStringExtra("savePath")).getPath();

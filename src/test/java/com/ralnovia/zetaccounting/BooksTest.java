@@ -1,6 +1,7 @@
 package com.ralnovia.zetaccounting;
 
-import static com.ralnovia.zetaccounting.BooksApp.*;
+import static com.ralnovia.zetaccounting.TestDb.num;
+import static com.ralnovia.zetaccounting.TestDb.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,59 +26,68 @@ import org.robolectric.RobolectricTestRunner;
 public class BooksTest {
 
     private static Activity tutupBukuScreen(ActivityMenu menu) {
-        Activity setting = setting(menu);
-        clickRow(setting, R.id.rv, "Close books");
+        Activity setting = TestApp.setting(menu);
+        TestApp.tapSetting(setting, R.string.capTutupPembukuan);
         return TestApp.next(setting);
     }
 
     @Test
     public void a_closesBooksEmptyOrCarryingBalancesAndKeepsOldBooksOnlyWhenPaid() throws Exception {
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        String p1 = produk("P1", 1000, 10);
-        customer("Budi");
-        jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
+        String p1 = TestDb.produk("P1", "P1", 1000, 0, 10);
+        TestDb.customer("Budi", "");
+        TestDb.jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
 
         Activity dbBaru = tutupBukuScreen(menu);
         // unpaid: keeping the old books shows the premium message and stays off
         CheckBox simpan = dbBaru.findViewById(R.id.chSimpanPembukuanLamaDbBaru);
         assertFalse(simpan.isChecked());
-        simpan.performClick();
-        TestApp.idle();
+        TestApp.tap(simpan);
         assertFalse(simpan.isChecked());
-        assertTrue(shows(dbBaru.getWindow().getDecorView(), dbBaru.getString(R.string.msgPremiumUser)));
+        assertTrue(TestApp.shows(dbBaru.getWindow().getDecorView(), dbBaru.getString(R.string.msgPremiumUser)));
 
         // carrying balances: stock, receivable and cash become opening values, sales are gone
-        tutupBuku(dbBaru, R.id.lldbModal);
-        assertEquals("0", one("select count(*) from jualproduk"));
+        TestApp.tutupBuku(dbBaru, R.id.lldbModal);
+        assertEquals("0", str("select count(*) from jualproduk"));
         assertEquals(8, num("select qawal from dataproduk"), 0);
         assertEquals(8000, num("select mawal from dataproduk"), 0);
         assertEquals(2000, num("select periodelalu from datacustomer where nama = 'Budi'"), 0);
         assertEquals(2000, num("select d from bbu where lineid = 11"), 0);
         assertEquals(1000, num("select awal from kas"), 0);
-        assertEquals("1", one("select count(*) from dataperusahaan"));
+        assertEquals("1", str("select count(*) from dataperusahaan"));
 
         // empty books: only the default rows are left
-        tutupBuku(dbBaru, R.id.llDbKosong);
-        assertEquals("0", one("select count(*) from dataproduk"));
-        assertEquals("0", one("select count(*) from datacustomer where nama = 'Budi'"));
-        assertEquals("1", one("select count(*) from datacustomer"));
-        assertEquals("1", one("select count(*) from kas"));
+        TestApp.tutupBuku(dbBaru, R.id.llDbKosong);
+        assertEquals("0", str("select count(*) from dataproduk"));
+        assertEquals("0", str("select count(*) from datacustomer where nama = 'Budi'"));
+        assertEquals("1", str("select count(*) from datacustomer"));
+        assertEquals("1", str("select count(*) from kas"));
 
         // paid: the old books are kept under a dated name, a new company of the same name goes on
-        beli();
-        produk("P2", 500, 4);
+        TestApp.pay();
+        TestDb.produk("P2", "P2", 500, 0, 4);
         String lama = Aplikasi.getPerusahaan().getId();
         Activity dbBaru2 = tutupBukuScreen(menu);
         assertTrue(((CheckBox) dbBaru2.findViewById(R.id.chSimpanPembukuanLamaDbBaru)).isChecked());
-        detikBaru();
-        tutupBuku(dbBaru2, R.id.llDbKosong);
+        TestDb.detikBaru();
+        TestApp.tutupBuku(dbBaru2, R.id.llDbKosong);
         String baru = Aplikasi.getPerusahaan().getId();
         assertFalse(lama.equals(baru));
-        assertEquals("Toko Maju", one("select namaperusahaan from dataperusahaan where idperusahaan = '" + baru + "'"));
-        assertTrue(one("select namaperusahaan from dataperusahaan where idperusahaan = '" + lama + "'").startsWith("Toko Maju ("));
-        assertEquals("1", one("select count(*) from dataproduk where idperusahaan = '" + lama + "'"));
-        assertEquals("0", one("select count(*) from dataproduk where idperusahaan = '" + baru + "'"));
-        assertEquals(baru, one("select isiString from properti where lineid = 1"));
+        assertEquals("Toko Maju", str("select namaperusahaan from dataperusahaan where idperusahaan = '" + baru + "'"));
+        assertTrue(str("select namaperusahaan from dataperusahaan where idperusahaan = '" + lama + "'").startsWith("Toko Maju ("));
+        assertEquals("1", str("select count(*) from dataproduk where idperusahaan = '" + lama + "'"));
+        assertEquals("0", str("select count(*) from dataproduk where idperusahaan = '" + baru + "'"));
+        assertEquals(baru, str("select isiString from properti where lineid = 1"));
+    }
+
+    /** Paid; Budi bought 2 of product P1 (10 at 1,000) and brought 1 back; returns P1's id. */
+    private static String soldAndReturned() {
+        TestApp.pay();
+        String p1 = TestDb.produk("P1", "P1", 1000, 0, 10);
+        TestDb.customer("Budi", "");
+        TestDb.jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
+        TestDb.returJual("2024-01-11", "Budi", p1);
+        return p1;
     }
 
     private static final int[] RETUR = {2101, 221, 202, 102, 722, 2207, 107, 701};
@@ -91,11 +101,7 @@ public class BooksTest {
     @Test
     public void b_recalculationRestoresBalancesPutOutOfStep() {
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        beli();
-        String p1 = produk("P1", 1000, 10);
-        customer("Budi");
-        jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
-        returJual("2024-01-11", "Budi", p1);
+        String p1 = soldAndReturned();
         TabReturBeliProduk rb = new TabReturBeliProduk(menu);
         rb.tgl.setValueDb("2024-01-12");
         rb.trxid.setValueDb("2024-01-12 08:00:00");
@@ -106,7 +112,7 @@ public class BooksTest {
         rb.jumlah.setValueDb(1000.0);
         rb.refund.setValueDb(400.0);
         Metode.insertData1("2024-01-12");
-        assertTrue(Metode.executeDb(rb.queryInsert()));
+        TestDb.insert(rb);
         String retur = bbuRetur();
         assertEquals("2101=1500.0 221=1500.0 202=500.0 102=500.0 722=1000.0 2207=1000.0 107=400.0 701=400.0 ", retur);
 
@@ -115,9 +121,8 @@ public class BooksTest {
         Aplikasi.getDb().execSQL("update kas set d = 0, k = 0");
         Aplikasi.getDb().execSQL("update bbu set k = 0 where lineid = 51");
 
-        clickRow(setting(menu), R.id.rv, "Recalculate");
-        dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tapSetting(TestApp.setting(menu), R.string.capRekalkulasi);
+        TestApp.tap(TestApp.dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk));
         assertEquals(8, num("select stok from dataproduk"), 0);
         assertEquals(8000, num("select mstok from dataproduk"), 0);
         assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
@@ -130,11 +135,7 @@ public class BooksTest {
     @Test
     public void c_newPeriodsLeaveNoSalesReturnBehind() {
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        beli();
-        String p1 = produk("P1", 1000, 10);
-        customer("Budi");
-        jual("2024-01-10", "Budi", p1, 2, 3000, 1000);
-        returJual("2024-01-11", "Budi", p1);
+        String p1 = soldAndReturned();
         assertEquals(9, num("select stok from dataproduk"), 0);
         assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
 
@@ -143,17 +144,17 @@ public class BooksTest {
         CheckBox simpan = dbBaru.findViewById(R.id.chSimpanPembukuanLamaDbBaru);
         simpan.performClick();
         assertFalse(simpan.isChecked());
-        tutupBuku(dbBaru, R.id.lldbModal);
-        assertEquals("0", one("select count(*) from returjual"));
+        TestApp.tutupBuku(dbBaru, R.id.lldbModal);
+        assertEquals("0", str("select count(*) from returjual"));
         assertEquals(9, num("select qawal from dataproduk"), 0);
         assertEquals(9, num("select stok from dataproduk"), 0);
         assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
         assertEquals(500, num("select awal + d - k from kas"), 0);
 
-        returJual("2024-02-11", "Budi", p1);
-        tutupBuku(dbBaru, R.id.llDbKosong);
-        assertEquals("0", one("select count(*) from returjual"));
-        assertEquals("0", one("select count(*) from dataproduk"));
-        assertEquals("0", one("select count(*) from datacustomer where nama = 'Budi'"));
+        TestDb.returJual("2024-02-11", "Budi", p1);
+        TestApp.tutupBuku(dbBaru, R.id.llDbKosong);
+        assertEquals("0", str("select count(*) from returjual"));
+        assertEquals("0", str("select count(*) from dataproduk"));
+        assertEquals("0", str("select count(*) from datacustomer where nama = 'Budi'"));
     }
 }

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -39,16 +35,8 @@ public class ContactTest {
         ActivityMenu menu = TestApp.firstStart("Toko Kontak", "Jl. Anggrek 5");
 
         // settings (menu icon) → the "Contact us" row
-        TestApp.click(menu, R.id.tvMenuToolbar);
-        Activity setting = TestApp.next(menu);
-        RecyclerView rv = setting.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
-        for (int k = 0; k < rv.getChildCount(); k++) {
-            View row = rv.getChildAt(k);
-            if (setting.getString(R.string.capHubungiKami).equals(((TextView) row.findViewById(R.id.tvCapSetting)).getText().toString())) row.performClick();
-        }
-        TestApp.idle();
+        Activity setting = TestApp.setting(menu);
+        TestApp.tapSetting(setting, R.string.capHubungiKami);
         Activity cu = TestApp.next(setting);
 
         // WhatsApp opens only when it is installed

@@ -1,16 +1,14 @@
 package com.ralnovia.zetaccounting;
 
-import static com.ralnovia.zetaccounting.BooksApp.*;
+import static com.ralnovia.zetaccounting.TestDb.num;
+import static com.ralnovia.zetaccounting.TestDb.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,9 +23,6 @@ import com.ralnovia.zetaccounting.tabelinfo.item.TabJualProduk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,22 +32,6 @@ import java.util.List;
 /** Jobs 36-38: export tables to CSV, automatic export, import a CSV, and a CSV that round-trips. */
 @RunWith(RobolectricTestRunner.class)
 public class CsvTest {
-
-    /** The device has its storage mounted and the user allows the app to use it. */
-    private static void grantStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    private static void tglDialog(int edt, int y, int m, int d) {
-        dialogWith(edt).findViewById(edt).performClick();
-        TestApp.idle();
-        DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dp.updateDate(y, m, d);
-        dp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.idle();
-    }
 
     private static File csv(String dir, String title) {
         return new File(Environment.getExternalStorageDirectory(), dir + "/" + title + ".csv");
@@ -64,25 +43,23 @@ public class CsvTest {
 
     @Test
     public void exportsChosenTablesWithSeparatorAndDateRange() throws Exception {
-        grantStorage();
+        TestApp.grantStorage();
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        String p1 = produk("P1", 1000, 10);
-        customer("Budi");
-        jual("2024-01-10", "Budi", p1, 1, 1500, 1500);
-        jual("2024-03-10", "Budi", p1, 2, 3000, 3000);
+        String p1 = TestDb.produk("P1", "P1", 1000, 0, 10);
+        TestDb.customer("Budi", "");
+        TestDb.jual("2024-01-10", "Budi", p1, 1, 1500, 1500);
+        TestDb.jual("2024-03-10", "Budi", p1, 2, 3000, 3000);
 
-        menu.findViewById(R.id.fabTab).findViewById(R.id.fab3).performClick();
-        TestApp.idle();
+        TestApp.fab(menu, R.id.fabTab, R.id.fab3);
         ActivityExportTabel ex = (ActivityExportTabel) TestApp.next(menu);
         ((Spinner) ex.findViewById(R.id.spnSeparatorEt)).setSelection(1);
         // check the sales table only
-        clickRow(ex, R.id.rvEt, "Sales");
+        TestApp.clickRow(ex, R.id.rvEt, "Sales");
         // from 1 Feb 2024
-        ex.findViewById(R.id.btnFilter).performClick();
-        TestApp.idle();
-        tglDialog(R.id.edtFilter0, 2024, 1, 1);
-        dialogWith(R.id.edtFilter0).findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tap(ex.findViewById(R.id.btnFilter));
+        TestApp.tap(TestApp.dialogWith(R.id.edtFilter0).findViewById(R.id.edtFilter0));
+        TestApp.pickDate(2024, 1, 1);
+        TestApp.tap(TestApp.dialogWith(R.id.edtFilter0).findViewById(R.id.btnOk));
         TestApp.click(ex, R.id.btnExportEt);
 
         String dir = ((TextView) ex.findViewById(R.id.tvDirEt)).getText().toString().replace("'", "");
@@ -97,23 +74,23 @@ public class CsvTest {
 
     @Test
     public void autoExportsOnExitAndOnOpenOnlyWhenSwitchedOn() throws Exception {
-        grantStorage();
+        TestApp.grantStorage();
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        produk("P1", 1000, 10);
+        TestDb.produk("P1", "P1", 1000, 0, 10);
         String dir = "ZET Accounting/Toko Maju/Export CSV/Auto Export";
 
         // Settings -> Auto export: the new company is switched on; the user switches it off
-        Activity setting = setting(menu);
-        clickRow(setting, R.id.rv, "Auto export");
+        Activity setting = TestApp.setting(menu);
+        TestApp.tapSetting(setting, R.string.capAutoExport);
         Activity auto = TestApp.next(setting);
-        clickRow(auto, R.id.rv, "Toko Maju");
-        assertEquals("0", one("select autoexport from dataperusahaan"));
+        TestApp.clickRow(auto, R.id.rv, "Toko Maju");
+        assertEquals("0", str("select autoexport from dataperusahaan"));
         keluar(menu);
         assertFalse(csv(dir, "Products").exists());
 
         // switched on again: exit and the next open both write the tables
-        clickRow(auto, R.id.rv, "Toko Maju");
-        assertEquals("1", one("select autoexport from dataperusahaan"));
+        TestApp.clickRow(auto, R.id.rv, "Toko Maju");
+        assertEquals("1", str("select autoexport from dataperusahaan"));
         ActivityMenu menu2 = TestApp.start(ActivityMenu.class, new Intent());
         File produk = csv(dir, "Products");
         assertTrue(produk.getPath(), produk.exists());
@@ -127,16 +104,14 @@ public class CsvTest {
     private static void keluar(ActivityMenu menu) {
         menu.onBackPressed();
         TestApp.idle();
-        dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tap(TestApp.dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk));
     }
 
     /** Menu -> Import table -> the table's row -> the file picker answers with {@code f}. */
     private static Activity importFile(ActivityMenu menu, String tabel, File f) {
-        menu.findViewById(R.id.fabTab).findViewById(R.id.fab2).performClick();
-        TestApp.idle();
+        TestApp.fab(menu, R.id.fabTab, R.id.fab2);
         Activity daftar = TestApp.next(menu);
-        clickRow(daftar, R.id.rv, tabel);
+        TestApp.clickRow(daftar, R.id.rv, tabel);
         Intent pick;
         do {
             pick = shadowOf(daftar).getNextStartedActivity();
@@ -149,10 +124,10 @@ public class CsvTest {
 
     @Test
     public void importsGoodRowsWithLinksAndListsBadRows() throws Exception {
-        grantStorage();
+        TestApp.grantStorage();
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        produk("P1", 1000, 10);
-        customer("Budi");
+        TestDb.produk("P1", "P1", 1000, 0, 10);
+        TestDb.customer("Budi", "");
         String tk = "-" + Aplikasi.getPerusahaan().getId();
         String head = new TabJualProduk(menu).getCapKolomExport(";");
         File f = new File(Environment.getExternalStorageDirectory(), "penjualan.csv");
@@ -163,59 +138,56 @@ public class CsvTest {
 
         Activity daftar = importFile(menu, "Sales", f);
         // not named after the table: the user confirms
-        dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tap(TestApp.dialogWith(R.id.tvPesanDK).findViewById(R.id.btnOk));
 
-        assertEquals("1", one("select count(*) from jualproduk"));
+        assertEquals("1", str("select count(*) from jualproduk"));
         assertEquals(8, num("select stok from dataproduk"), 0);
         assertEquals(2000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
         assertEquals(3000, num("select jualproduk from data1 where tgl = '2024-05-01'"), 0);
         assertEquals(3000, num("select k from bbu where lineid = 51"), 0);
 
         // the failed row is listed, and its detail names the missing product
-        Dialog gagal = dialogWith(R.id.tvPesanDgi);
+        Dialog gagal = TestApp.dialogWith(R.id.tvPesanDgi);
         gagal.findViewById(R.id.btnCancel).performClick();
         Activity list = TestApp.next(daftar);
-        clickRow(list, R.id.rv, "");
+        TestApp.clickRow(list, R.id.rv, "");
         Activity item = TestApp.next(list);
         String alasan = ((TextView) item.findViewById(R.id.tvAlasanGagalImport)).getText().toString();
         assertTrue(alasan, alasan.contains("P9"));
-        gagal.findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tap(gagal.findViewById(R.id.btnOk));
         assertFalse(gagal.isShowing());
     }
 
     @Test
     public void exportedTablesRoundTripIntoANewPeriod() throws Exception {
-        grantStorage();
+        TestApp.grantStorage();
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        String p1 = produk("P1", 1000, 10);
-        customer("Budi");
-        jual("2024-01-10", "Budi", p1, 2, 3000, 3000);
+        String p1 = TestDb.produk("P1", "P1", 1000, 0, 10);
+        TestDb.customer("Budi", "");
+        TestDb.jual("2024-01-10", "Budi", p1, 2, 3000, 3000);
 
         // export every table
-        menu.findViewById(R.id.fabTab).findViewById(R.id.fab3).performClick();
-        TestApp.idle();
+        TestApp.fab(menu, R.id.fabTab, R.id.fab3);
         ActivityExportTabel ex = (ActivityExportTabel) TestApp.next(menu);
         TestApp.click(ex, R.id.chAllTab);
         TestApp.click(ex, R.id.btnExportEt);
         String dir = ((TextView) ex.findViewById(R.id.tvDirEt)).getText().toString().replace("'", "");
 
         // Settings -> Close books -> empty books
-        Activity setting = setting(menu);
-        clickRow(setting, R.id.rv, "Close books");
-        tutupBuku(TestApp.next(setting), R.id.llDbKosong);
-        assertEquals("0", one("select count(*) from dataproduk"));
+        Activity setting = TestApp.setting(menu);
+        TestApp.tapSetting(setting, R.string.capTutupPembukuan);
+        TestApp.tutupBuku(TestApp.next(setting), R.id.llDbKosong);
+        assertEquals("0", str("select count(*) from dataproduk"));
 
         // import them back, masters first
         for (String t : new String[]{"Products", "Customers", "Sales"}) {
             importFile(menu, t, csv(dir, t));
         }
-        assertEquals("P1", one("select namaproduk from dataproduk where produkid = '" + p1 + "'"));
+        assertEquals("P1", str("select namaproduk from dataproduk where produkid = '" + p1 + "'"));
         assertEquals(10, num("select qawal from dataproduk"), 0);
         assertEquals(8, num("select stok from dataproduk"), 0);
-        assertEquals("1", one("select count(*) from datacustomer where nama = 'Budi'"));
-        assertEquals("2024-01-10 08:00:00", one("select trxid from jualproduk"));
+        assertEquals("1", str("select count(*) from datacustomer where nama = 'Budi'"));
+        assertEquals("2024-01-10 08:00:00", str("select trxid from jualproduk"));
         assertEquals(3000, num("select jumproduk from jualproduk where customerid = '" + GetId.item("Budi") + "'"), 0);
     }
 }

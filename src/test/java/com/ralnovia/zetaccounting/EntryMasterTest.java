@@ -1,13 +1,9 @@
 package com.ralnovia.zetaccounting;
 
-import static com.ralnovia.zetaccounting.EntryCashTest.bbu;
-import static com.ralnovia.zetaccounting.EntryCashTest.num;
-import static com.ralnovia.zetaccounting.EntryCashTest.openInput;
-import static com.ralnovia.zetaccounting.EntryCashTest.pick;
-import static com.ralnovia.zetaccounting.EntryCashTest.savedItem;
-import static com.ralnovia.zetaccounting.EntryCashTest.shown;
+import static com.ralnovia.zetaccounting.TestDb.bbu;
+import static com.ralnovia.zetaccounting.TestDb.num;
+import static com.ralnovia.zetaccounting.TestDb.str;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -23,29 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EntryMasterTest {
 
-    /** Modal awal → Product: Sabun, 10 at 2,000, sold at 3,000. */
-    static Activity simpanProduk(ActivityMenu menu) {
-        Activity in = openInput(menu, R.id.fabInput2, R.id.fab1, 2);
-        TestApp.type(in, R.id.tiedtKodeProduk, "SBN");
-        TestApp.type(in, R.id.tiedtNamaProduk, "Sabun");
-        TestApp.type(in, R.id.tiedtQProduk, "10");
-        TestApp.type(in, R.id.tiedtHppProduk, "2000");
-        TestApp.type(in, R.id.tiedtEceranProduk, "3000");
-        TestApp.click(in, R.id.btnAdd);
-        return in;
-    }
-
-    /** Modal awal → Supplies: Kertas, 50 at 100. */
-    static Activity simpanPerlengkapan(ActivityMenu menu) {
-        Activity in = openInput(menu, R.id.fabInput2, R.id.fab1, 3);
-        TestApp.type(in, R.id.tiedtKodePerlengkapan, "KRT");
-        TestApp.type(in, R.id.tiedtNamaPerlengkapan, "Kertas");
-        TestApp.type(in, R.id.tiedtQDataPerlengkapan, "50");
-        TestApp.type(in, R.id.tiedtHarsatDataPerlengkapan, "100");
-        TestApp.click(in, R.id.btnAdd);
-        return in;
-    }
-
     static String produkid() {
         return GetId.item("SBN", LocalDecimal.valueOf(2000));
     }
@@ -56,7 +29,7 @@ public class EntryMasterTest {
 
     /** Item, quantity, note, save on a goods form (prive/beban produk, beban perlengkapan). */
     static void simpanPakai(Activity in, String cari, String q, String ket) {
-        pick(in, R.id.actIdAutoItem, cari);
+        TestApp.pick(in.findViewById(R.id.actIdAutoItem), cari);
         TestApp.type(in, R.id.edtQExpenses, q);
         TestApp.type(in, R.id.edtKet1Expenses, ket);
         TestApp.click(in, R.id.btnAdd);
@@ -65,18 +38,16 @@ public class EntryMasterTest {
     @Test
     public void productsAndSuppliesWithOpeningStock() {
         ActivityMenu menu = TestApp.firstStart("Toko Barang", "Jl. Data 1");
-        Activity in = simpanProduk(menu);
+        Activity in = TestApp.produk(menu, "SBN", "Sabun", "10", "2000", "3000");
         String id = produkid();
         assertEquals(10, num("select stok from dataproduk where produkid = '" + id + "'"), 0);
         assertEquals(20000, num("select mstok from dataproduk where produkid = '" + id + "'"), 0.001);
         assertEquals(3000, num("select eceran from dataproduk where produkid = '" + id + "'"), 0.001);
         assertEquals(20000, bbu(18, "d"), 0.001);
-        String item = shown(savedItem(in));
-        assertTrue(item, item.contains("Sabun"));
+        TestApp.assertSavedShows(in, "Sabun");
 
-        in = simpanPerlengkapan(menu);
-        item = shown(savedItem(in));
-        assertTrue(item, item.contains("Kertas"));
+        in = TestApp.perlengkapan(menu, "KRT", "Kertas", "50", "100");
+        TestApp.assertSavedShows(in, "Kertas");
         assertEquals(50, num("select stok from dataperlengkapan where perlengkapanid = '" + perlengkapanid() + "'"), 0);
         assertEquals(5000, bbu(26, "d"), 0.001);
     }
@@ -84,52 +55,49 @@ public class EntryMasterTest {
     @Test
     public void customersSuppliersAndCategories() {
         ActivityMenu menu = TestApp.firstStart("Toko Orang", "Jl. Data 2");
-        Activity in = openInput(menu, R.id.fabInput2, R.id.fab1, 4);
+        Activity in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 4);
         TestApp.type(in, R.id.edtCustomeridData, "Ani");
         TestApp.type(in, R.id.edtKet2DataCustomer, "0811");
         TestApp.type(in, R.id.edtPeriodeLaluDataCustomer, "15000");
         TestApp.click(in, R.id.btnAdd);
-        assertEquals("0811", EntryCashTest.str("select tlp from datacustomer where customerid = '" + GetId.item("Ani") + "'"));
+        assertEquals("0811", str("select tlp from datacustomer where customerid = '" + GetId.item("Ani") + "'"));
         assertEquals(15000, bbu(11, "d"), 0.001);
-        String item = shown(savedItem(in));
-        assertTrue(item, item.contains("0811"));
+        TestApp.assertSavedShows(in, "0811");
 
-        in = openInput(menu, R.id.fabInput2, R.id.fab1, 5);
+        in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 5);
         TestApp.type(in, R.id.edtSupplieridData, "PT Sumber");
         TestApp.type(in, R.id.edtPeriodeLaluDataSupplier, "8000");
         TestApp.click(in, R.id.btnAdd);
         assertEquals(8000, num("select periodelalu from datasupplier where supplierid = '" + GetId.item("PT Sumber") + "'"), 0.001);
         assertEquals(8000, bbu(43, "d"), 0.001);
-        item = shown(savedItem(in));
-        assertTrue(item, item.contains("PT Sumber"));
+        TestApp.assertSavedShows(in, "PT Sumber");
 
-        in = openInput(menu, R.id.fabInput3, R.id.fab3, 0);
+        in = TestApp.input(menu, R.id.fabInput3, R.id.fab3, 0);
         TestApp.type(in, R.id.edtJenisPend, "Jasa Cuci");
         TestApp.type(in, R.id.edtHarsatJenisPend, "12000");
         TestApp.click(in, R.id.btnAdd);
         assertEquals(12000, num("select harga from pendapatanjenis where jenis = '" + GetId.item("Jasa Cuci") + "'"), 0.001);
-        item = shown(savedItem(in));
-        assertTrue(item, item.contains("Jasa Cuci"));
+        TestApp.assertSavedShows(in, "Jasa Cuci");
     }
 
     @Test
     public void drawingsAndExpensesOfGoods() {
         ActivityMenu menu = TestApp.firstStart("Toko Pakai", "Jl. Data 3");
-        simpanProduk(menu);
-        simpanPerlengkapan(menu);
+        TestApp.produk(menu, "SBN", "Sabun", "10", "2000", "3000");
+        TestApp.perlengkapan(menu, "KRT", "Kertas", "50", "100");
         String produk = "select stok from dataproduk where produkid = '" + produkid() + "'";
 
-        simpanPakai(openInput(menu, R.id.fabInput2, R.id.fab2, 1), "Sabun", "2", "dipakai sendiri");
+        simpanPakai(TestApp.input(menu, R.id.fabInput2, R.id.fab2, 1), "Sabun", "2", "dipakai sendiri");
         assertEquals(4000, num("select nilaiproduk from priveproduk where ket1 = 'dipakai sendiri'"), 0.001);
         assertEquals(8, num(produk), 0);
         assertEquals(4000, bbu(45, "d"), 0.001);
 
-        simpanPakai(openInput(menu, R.id.fabInput2, R.id.fab3, 1), "Sabun", "1", "rusak");
+        simpanPakai(TestApp.input(menu, R.id.fabInput2, R.id.fab3, 1), "Sabun", "1", "rusak");
         assertEquals(2000, num("select jumproduk from bebanproduk where ket1 = 'rusak'"), 0.001);
         assertEquals(7, num(produk), 0);
         assertEquals(2000, bbu(58, "d"), 0.001);
 
-        simpanPakai(openInput(menu, R.id.fabInput2, R.id.fab3, 2), "Kertas", "5", "kantor");
+        simpanPakai(TestApp.input(menu, R.id.fabInput2, R.id.fab3, 2), "Kertas", "5", "kantor");
         assertEquals(500, num("select jumperlengkapan from bebanperlengkapan where ket1 = 'kantor'"), 0.001);
         assertEquals(45, num("select stok from dataperlengkapan where perlengkapanid = '" + perlengkapanid() + "'"), 0);
         assertEquals(500, bbu(67, "d"), 0.001);

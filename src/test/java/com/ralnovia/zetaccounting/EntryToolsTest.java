@@ -1,11 +1,8 @@
 package com.ralnovia.zetaccounting;
 
-import static com.ralnovia.zetaccounting.EntryCashTest.layout;
-import static com.ralnovia.zetaccounting.EntryCashTest.num;
-import static com.ralnovia.zetaccounting.EntryCashTest.openInput;
-import static com.ralnovia.zetaccounting.EntryCashTest.pick;
-import static com.ralnovia.zetaccounting.EntryCashTest.saldo;
-import static com.ralnovia.zetaccounting.EntryCashTest.str;
+import static com.ralnovia.zetaccounting.TestDb.num;
+import static com.ralnovia.zetaccounting.TestDb.saldo;
+import static com.ralnovia.zetaccounting.TestDb.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -70,13 +67,6 @@ public class EntryToolsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Hands callee's result back to caller, as the system does when callee finishes. */
-    static void back(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
-                shadowOf(callee).getResultIntent());
-        TestApp.idle();
-    }
-
     static Button tombol(View v, String text) {
         if (v instanceof Button && ((Button) v).getText().toString().equals(text)) return (Button) v;
         if (v instanceof ViewGroup)
@@ -97,19 +87,13 @@ public class EntryToolsTest {
     @Test
     public void addMissingProductFromTheSearch() {
         ActivityMenu menu = TestApp.firstStart("Toko Tambah", "Jl. Alat 1");
-        Activity in = openInput(menu, R.id.fabInput2, R.id.fab3, 1);
-        in.findViewById(R.id.actIdAutoItem).performClick();
-        TestApp.idle();
+        Activity in = TestApp.input(menu, R.id.fabInput2, R.id.fab3, 1);
+        TestApp.tap(in.findViewById(R.id.actIdAutoItem));
         Dialog search = ShadowDialog.getLatestDialog();
-        search.findViewById(R.id.fabAddDS).performClick();
-        TestApp.idle();
+        TestApp.tap(search.findViewById(R.id.fabAddDS));
         Activity add = TestApp.next(in);
         assertEquals("ActAddNewData", add.getClass().getSimpleName());
-        TestApp.type(add, R.id.tiedtKodeProduk, "GLA");
-        TestApp.type(add, R.id.tiedtNamaProduk, "Gula");
-        TestApp.type(add, R.id.tiedtQProduk, "5");
-        TestApp.type(add, R.id.tiedtHppProduk, "12000");
-        TestApp.type(add, R.id.tiedtEceranProduk, "15000");
+        TestApp.typeProduk(add, "GLA", "Gula", "5", "12000", "15000");
         TestApp.click(add, R.id.btnAdd);
         String id = GetId.item("GLA", LocalDecimal.valueOf(12000));
         assertEquals(5, num("select stok from dataproduk where produkid = '" + id + "'"), 0);
@@ -124,9 +108,8 @@ public class EntryToolsTest {
     public void searchAndScanABarcode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityMenu menu = TestApp.firstStart("Toko Scan", "Jl. Alat 2");
-        Activity in = openInput(menu, R.id.fabInput2, R.id.fab1, 2);
-        in.findViewById(R.id.btnScanProduk).performClick();
-        TestApp.idle();
+        Activity in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 2);
+        TestApp.tap(in.findViewById(R.id.btnScanProduk));
         scan("8991234567890");
         assertEquals("8991234567890", ((TextView) in.findViewById(R.id.tiedtKodeProduk)).getText().toString());
         TestApp.type(in, R.id.tiedtNamaProduk, "Kopi");
@@ -134,22 +117,18 @@ public class EntryToolsTest {
         TestApp.type(in, R.id.tiedtHppProduk, "1000");
         TestApp.type(in, R.id.tiedtEceranProduk, "1500");
         TestApp.click(in, R.id.btnAdd);
-        EntryMasterTest.simpanProduk(menu);
+        TestApp.produk(menu, "SBN", "Sabun", "10", "2000", "3000");
 
         // the item search lists both products; scanning the code leaves only Kopi to pick
-        Activity prive = openInput(menu, R.id.fabInput2, R.id.fab2, 1);
-        prive.findViewById(R.id.actIdAutoItem).performClick();
-        TestApp.idle();
+        Activity prive = TestApp.input(menu, R.id.fabInput2, R.id.fab2, 1);
+        TestApp.tap(prive.findViewById(R.id.actIdAutoItem));
         Dialog search = ShadowDialog.getLatestDialog();
         RecyclerView rv = search.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
-        search.findViewById(R.id.btnScanDS).performClick();
-        TestApp.idle();
+        TestApp.tap(search.findViewById(R.id.btnScanDS));
         scan("8991234567890");
         assertEquals(1, rv.getAdapter().getItemCount());
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.L1).performClick();
-        TestApp.idle();
+        TestApp.tap(TestApp.row(rv, 0).findViewById(R.id.L1));
         String kopi = GetId.item("8991234567890", LocalDecimal.valueOf(1000));
         assertEquals(kopi, ((TextView) prive.findViewById(R.id.actIdAutoItem)).getText().toString());
     }
@@ -157,17 +136,14 @@ public class EntryToolsTest {
     @Test
     public void pictureOnAProductCard() throws Exception {
         ActivityMenu menu = TestApp.firstStart("Toko Gambar", "Jl. Alat 3");
-        EntryMasterTest.simpanProduk(menu);
+        TestApp.produk(menu, "SBN", "Sabun", "10", "2000", "3000");
         String id = EntryMasterTest.produkid();
         Activity tab = TestApp.start(ActivityTab.class,
                 new Intent(menu, ActivityTab.class).putExtra("namaTab", "dataproduk"));
         RecyclerView rv = tab.findViewById(R.id.rv);
-        layout(rv);
-        ImageView civ = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.civ);
-        civ.performClick();
-        TestApp.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        ImageView civ = TestApp.row(rv, 0).findViewById(R.id.civ);
+        TestApp.tap(civ);
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
         Activity crop = TestApp.next(tab);
         assertEquals("CropImageActivity", crop.getClass().getSimpleName());
 
@@ -181,13 +157,12 @@ public class EntryToolsTest {
         Intent galeri = shadowOf(crop).getNextStartedActivityForResult().intent;
         shadowOf(crop).receiveResult(galeri, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         tombol(crop.getWindow().getDecorView(), "Done").performClick();
-        back(tab, crop);
+        TestApp.back(tab, crop);
 
         Bitmap simpan = MetImage.getBitmap(tab, id);
         assertNotNull(simpan);
         assertEquals(512, simpan.getWidth());
-        layout(rv);
-        civ = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.civ);
+        civ = TestApp.row(rv, 0).findViewById(R.id.civ);
         assertNotNull(MetImage.getBitmap(civ));
     }
 
@@ -196,20 +171,17 @@ public class EntryToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Kontak.class, ContactsContract.AUTHORITY);
         ActivityMenu menu = TestApp.firstStart("Toko Kontak", "Jl. Alat 4");
-        Activity in = openInput(menu, R.id.fabInput2, R.id.fab1, 4);
-        in.findViewById(R.id.tvContactCustomer1).performClick();
-        TestApp.idle();
+        Activity in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 4);
+        TestApp.tap(in.findViewById(R.id.tvContactCustomer1));
         Activity list = TestApp.next(in);
         assertEquals(in.getString(R.string.capPilihCustomer), ((androidx.appcompat.app.AppCompatActivity) list)
                 .getSupportActionBar().getSubtitle().toString());
         RecyclerView rv = list.findViewById(R.id.rvContactList);
-        layout(rv);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llContact).performClick();
-        TestApp.idle();
+        TestApp.tap(TestApp.row(rv, 0).findViewById(R.id.llContact));
         Activity item = TestApp.next(list);
         TestApp.click(item, R.id.btnOkItemContact);
-        back(list, item);
-        back(in, list);
+        TestApp.back(list, item);
+        TestApp.back(in, list);
         assertEquals("Budi Santoso", ((TextView) in.findViewById(R.id.edtCustomeridData)).getText().toString());
         TestApp.click(in, R.id.btnAdd);
         assertEquals("0812345678", str("select tlp from datacustomer where customerid = '" + GetId.item("Budi Santoso") + "'"));
@@ -219,7 +191,7 @@ public class EntryToolsTest {
     public void calculatorIntoTheAmount() {
         ActivityMenu menu = TestApp.firstStart("Toko Hitung", "Jl. Alat 5");
         double awal = saldo(" cash on hand");
-        Activity in = openInput(menu, R.id.fabInput2, R.id.fab3, 0);
+        Activity in = TestApp.input(menu, R.id.fabInput2, R.id.fab3, 0);
         TestApp.click(in, R.id.tvCalJumExpenses);
         View kalk = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String t : new String[]{"2", "5", "0", "0", "×", "3", "-", "5", "0", "0", "OK"}) tombol(kalk, t).performClick();
@@ -237,42 +209,42 @@ public class EntryToolsTest {
     @Test
     public void emptyOrWrongValuesAreRefused() {
         ActivityMenu menu = TestApp.firstStart("Toko Tolak", "Jl. Alat 6");
-        EntryMasterTest.simpanProduk(menu);
-        EntryCashTest.simpanKas(menu, "bank", "1000");
+        TestApp.produk(menu, "SBN", "Sabun", "10", "2000", "3000");
+        TestApp.kas(menu, "bank", "1000");
         String tidakValid = menu.getString(R.string.capDataTidakValid);
 
         // a receivable without an amount
-        Activity in = openInput(menu, R.id.fabInput3, R.id.fab1, 0);
+        Activity in = TestApp.input(menu, R.id.fabInput3, R.id.fab1, 0);
         TestApp.click(in, R.id.btnAdd);
         assertEquals(tidakValid, ShadowToast.getTextOfLatestToast());
         assertNotNull(error(in, R.id.edtJumKas));
         assertEquals(0, num("select count(*) from piutangkas"), 0);
 
         // an expense of 0
-        in = openInput(menu, R.id.fabInput2, R.id.fab3, 0);
+        in = TestApp.input(menu, R.id.fabInput2, R.id.fab3, 0);
         TestApp.type(in, R.id.edtJumExpenses, "0");
         TestApp.click(in, R.id.btnAdd);
         assertEquals(tidakValid, ShadowToast.getTextOfLatestToast());
         assertEquals(0, num("select count(*) from bebankas"), 0);
 
         // taking more products than the stock holds
-        in = openInput(menu, R.id.fabInput2, R.id.fab2, 1);
+        in = TestApp.input(menu, R.id.fabInput2, R.id.fab2, 1);
         EntryMasterTest.simpanPakai(in, "Sabun", "11", "kebanyakan");
         assertEquals(menu.getString(R.string.msgStokTidakCukup), error(in, R.id.edtQExpenses).toString());
         assertEquals(0, num("select count(*) from priveproduk"), 0);
         assertEquals(10, num("select stok from dataproduk"), 0);
 
         // a transfer from an account to itself
-        in = openInput(menu, R.id.fabInput3, R.id.fab1, 4);
-        pick(in, R.id.actIdKasTransfer1, "bank");
-        pick(in, R.id.actIdKasTransfer2, "bank");
+        in = TestApp.input(menu, R.id.fabInput3, R.id.fab1, 4);
+        TestApp.pick(in.findViewById(R.id.actIdKasTransfer1), "bank");
+        TestApp.pick(in.findViewById(R.id.actIdKasTransfer2), "bank");
         TestApp.type(in, R.id.edtJumTransfer, "500");
         TestApp.click(in, R.id.btnAdd);
         assertEquals(menu.getString(R.string.msgNilaiTidakBolehSama), error(in, R.id.actIdKasTransfer2).toString());
         assertEquals(0, num("select count(*) from transferkas"), 0);
 
         // a product without its selling price, and a cash account whose code exists
-        in = openInput(menu, R.id.fabInput2, R.id.fab1, 2);
+        in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 2);
         TestApp.type(in, R.id.tiedtKodeProduk, "TEH");
         TestApp.type(in, R.id.tiedtNamaProduk, "Teh");
         TestApp.type(in, R.id.tiedtHppProduk, "5000");
@@ -280,7 +252,7 @@ public class EntryToolsTest {
         assertEquals(tidakValid, ShadowToast.getTextOfLatestToast());
         assertNotNull(error(in, R.id.tiedtEceranProduk));
         assertEquals(1, num("select count(*) from dataproduk"), 0);
-        in = openInput(menu, R.id.fabInput2, R.id.fab1, 0);
+        in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 0);
         TestApp.type(in, R.id.edtIdKasJk, "bank");
         TestApp.type(in, R.id.actKategoriJk, "bank");
         TestApp.type(in, R.id.edtAtasNamaJk, "Lain");
@@ -290,7 +262,7 @@ public class EntryToolsTest {
 
         // a customer without a name
         double pelanggan = num("select count(*) from datacustomer");
-        in = openInput(menu, R.id.fabInput2, R.id.fab1, 4);
+        in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 4);
         TestApp.type(in, R.id.edtKet2DataCustomer, "0811");
         TestApp.click(in, R.id.btnAdd);
         assertEquals(tidakValid, ShadowToast.getTextOfLatestToast());

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
-import com.android.billingclient.api.BillingClient;
 import com.ralnovia.zetaccounting.Menu.ActivityMenu;
 import com.ralnovia.zetaccounting.activityfrag.input.ActivityInput;
 import com.ralnovia.zetaccounting.Metode.Tampil;
@@ -104,8 +103,7 @@ public class MenuAllScreensTest {
         Aplikasi.judulGagalImport = new String[]{"namaproduk", "kode", "modal"};
         Aplikasi.dataGagalImport = gagal;
         // premium, and the return carts the input screens make when they open (as the sub-menu starts them)
-        BillingClient.addTestPurchase(Aplikasi.getSkuBulan());
-        TestApp.idle();
+        TestApp.pay();
         for (String tab : new String[]{"returjual", "returbeliproduk"})
             TestApp.start(ActivityInput.class, new Intent().putExtra("namaTab", tab));
         Tampil.galeri(menu);

@@ -1,16 +1,15 @@
 package com.ralnovia.zetaccounting;
 
+import static com.ralnovia.zetaccounting.TestDb.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -22,9 +21,7 @@ import com.ralnovia.zetaccounting.Setting.ActivityInfoPerusahaan;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,12 +29,6 @@ import java.io.File;
 /** Jobs 1-2: the menu and its buttons, the company screen (empty name refused, later edit), back on the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    private static String str(String sql) {
-        try (Cursor c = Aplikasi.getDb().rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
-    }
-
     private static CharSequence text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText();
     }
@@ -62,8 +53,7 @@ public class MenuTest {
         TestApp.type(info, R.id.edtAlamatUsaha, "Jl. Mawar 1");
         TestApp.click(info, R.id.btnSaveUsaha);
         assertTrue(info.isFinishing());
-        shadowOf(menu).receiveResult(new Intent(menu, info.getClass()), shadowOf(info).getResultCode(), null);
-        TestApp.idle();
+        TestApp.back(menu, info);
         // the menu with its title, address and its input, table and report buttons
         assertEquals("Toko Maju", text(menu, R.id.tvTitleToolbar).toString());
         assertEquals("Jl. Mawar 1", text(menu, R.id.tvSubTitleToolbar).toString());
@@ -89,8 +79,7 @@ public class MenuTest {
         TestApp.type(edit, R.id.edtTlpUsaha, "0812");
         TestApp.click(edit, R.id.btnSaveUsaha);
         assertTrue(edit.isFinishing());
-        shadowOf(menu).receiveResult(new Intent(menu, edit.getClass()), shadowOf(edit).getResultCode(), null);
-        TestApp.idle();
+        TestApp.back(menu, edit);
         assertEquals("Toko Jaya", str("select namaperusahaan from dataperusahaan where idperusahaan = '" + id + "'"));
         assertEquals("0812", str("select tlp from dataperusahaan"));
         assertEquals("1", str("select count(*) from dataperusahaan"));
@@ -104,21 +93,18 @@ public class MenuTest {
     @Test
     public void backAsksThenExportsAndCloses() {
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestApp.grantStorage();
         menu.onBackPressed();
         TestApp.idle();
         Dialog konfirmasi = ShadowDialog.getLatestDialog();
         assertEquals("Toko Maju", view(konfirmasi, R.id.tvJudulDK).getText().toString());
         // "no" keeps the menu
-        view(konfirmasi, R.id.btnCancel).performClick();
-        TestApp.idle();
+        TestApp.tap(view(konfirmasi, R.id.btnCancel));
         assertFalse(menu.isFinishing());
 
         menu.onBackPressed();
         TestApp.idle();
-        view(ShadowDialog.getLatestDialog(), R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tap(view(ShadowDialog.getLatestDialog(), R.id.btnOk));
         assertTrue(menu.isFinishing());
         File dir = new File(Environment.getExternalStorageDirectory(),
                 menu.getString(R.string.app_name) + "/Toko Maju/Export CSV/Auto Export");

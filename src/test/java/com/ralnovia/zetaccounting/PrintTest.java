@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -42,42 +40,21 @@ import java.util.UUID;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintTest {
 
-    /** Taps row i of a list (its view rowId). */
-    private static void tapRow(RecyclerView rv, int i, int rowId) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
-        rv.getChildAt(i).findViewById(rowId).performClick();
-        TestApp.idle();
-    }
-
-    /** A menu input button (group, slot) → DialogSubMenu → row i → the input screen. */
-    private static Activity input(ActivityMenu menu, int group, int fab, int row) {
-        menu.findViewById(group).findViewById(fab).performClick();
-        TestApp.idle();
-        Dialog sub = ShadowDialog.getLatestDialog();
-        tapRow(sub.findViewById(R.id.rv), row, R.id.cvLt);
-        return TestApp.next(menu);
-    }
-
     /**
      * A sale of 2 x 15,000 of a new product (paid 30,000) typed into the single-sale screen, whose
      * bill button then opens the bill dialog. Also used by BillPdfTest.
      */
     static Activity sale(ActivityMenu menu) {
-        Activity produk = input(menu, R.id.fabInput2, R.id.fab1, 2);
-        TestApp.type(produk, R.id.tiedtKodeProduk, "P01");
-        TestApp.type(produk, R.id.tiedtNamaProduk, "Kopi Susu");
-        TestApp.type(produk, R.id.tiedtQProduk, "10");
-        TestApp.type(produk, R.id.tiedtHppProduk, "10000");
+        Activity produk = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 2);
+        TestApp.typeProduk(produk, "P01", "Kopi Susu", "10", "10000", "15000");
         TestApp.type(produk, R.id.tiedtGrosirProduk, "14000");
-        TestApp.type(produk, R.id.tiedtEceranProduk, "15000");
         TestApp.type(produk, R.id.tiedtSatuanProduk, "cup");
         TestApp.click(produk, R.id.btnAdd);
 
-        Activity jual = input(menu, R.id.fabInput1, R.id.fab1, 0);
+        Activity jual = TestApp.input(menu, R.id.fabInput1, R.id.fab1, 0);
         TestApp.click(jual, R.id.chFrag2Input);
         TestApp.click(jual, R.id.actIdAutoItem);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0, R.id.L1);
+        TestApp.dialogRow(0, R.id.L1);
         TestApp.type(jual, R.id.edtQTrx1, "2");
         TestApp.type(jual, R.id.edtBayarTerimaTrx1, "30000");
         TestApp.click(jual, R.id.btnTagihan);
@@ -109,8 +86,7 @@ public class PrintTest {
         ActivityMenu menu = TestApp.firstStart("Toko Cetak", "Jl. Mawar 8");
         Activity jual = sale(menu);
         Dialog tagihan = ShadowDialog.getLatestDialog();
-        tagihan.findViewById(R.id.tvPrintDT).performClick();
-        TestApp.idle();
+        TestApp.tap(tagihan.findViewById(R.id.tvPrintDT));
 
         // the paired printer is listed; tapping it returns its address
         Intent toList = shadowOf(jual).getNextStartedActivity();
@@ -139,8 +115,7 @@ public class PrintTest {
     public void bluetoothOffAsksToTurnItOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Activity jual = sale(TestApp.firstStart("Toko Padam", "Jl. Mawar 9"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvPrintDT).performClick();
-        TestApp.idle();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPrintDT));
         Intent ask = shadowOf(jual).getNextStartedActivity();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
 

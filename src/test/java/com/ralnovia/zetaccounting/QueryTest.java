@@ -1,17 +1,13 @@
 package com.ralnovia.zetaccounting;
 
+import static com.ralnovia.zetaccounting.TestDb.num;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.database.Cursor;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.billingclient.api.BillingClient;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ralnovia.zetaccounting.Menu.ActivityMenu;
 import com.ralnovia.zetaccounting.userquery.ActActivationCode;
@@ -26,18 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QueryTest {
 
-    private static int customers() {
-        try (Cursor c = Aplikasi.getDb().rawQuery("select count(*) from datacustomer", null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
-    private static Activity settings(ActivityMenu menu) {
-        TestApp.click(menu, R.id.tvMenuToolbar);
-        return TestApp.next(menu);
-    }
-
     private static void tapToolbar(Activity a, int times) {
         for (int k = 0; k < times; k++) a.findViewById(R.id.toolbarAct).performClick();
         TestApp.idle();
@@ -46,10 +30,10 @@ public class QueryTest {
     @Test
     public void wrongCodeRunsNothing() {
         ActivityMenu menu = TestApp.firstStart("Toko Query", "Jl. Cempaka 6");
-        int before = customers();
+        double before = num("select count(*) from datacustomer");
 
         // ten taps on the settings title open the SQL screen
-        Activity setting = settings(menu);
+        Activity setting = TestApp.setting(menu);
         tapToolbar(setting, 10);
         Activity query = TestApp.next(setting);
         assertTrue(query instanceof ActQuery);
@@ -59,7 +43,7 @@ public class QueryTest {
         TestApp.type(query, R.id.edtQuery, "delete from datacustomer");
         TestApp.click(query, R.id.btnExecute);
         assertEquals("Activation code is Mismatch", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, customers());
+        assertEquals(before, num("select count(*) from datacustomer"), 0);
         assertFalse(query.isFinishing());
     }
 
@@ -67,21 +51,12 @@ public class QueryTest {
     public void codeGeneratorOpensOnlyForPremiumAndRefusesWrongPassword() {
         FirebaseDatabase.getInstance().getReference().child("appid44").setTestValue("app-id");
         ActivityMenu menu = TestApp.firstStart("Toko Kode", "Jl. Teratai 7");
-        BillingClient.addTestPurchase(Aplikasi.getSkuTahun());
-        TestApp.idle();
-        assertTrue(Aplikasi.sudahDibeli());
+        TestApp.pay(Aplikasi.getSkuTahun());
 
         // premium screen (settings row, last once purchased); a long press on its title arms the
         // generator, 25 taps open it
-        Activity setting = settings(menu);
-        RecyclerView rv = setting.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
-        for (int k = 0; k < rv.getChildCount(); k++) {
-            View row = rv.getChildAt(k);
-            if (setting.getString(R.string.capPremiumUser).equals(((TextView) row.findViewById(R.id.tvCapSetting)).getText().toString())) row.performClick();
-        }
-        TestApp.idle();
+        Activity setting = TestApp.setting(menu);
+        TestApp.tapSetting(setting, R.string.capPremiumUser);
         Activity billing = TestApp.next(setting);
         billing.findViewById(R.id.toolbarAct).performLongClick();
         tapToolbar(billing, 25);

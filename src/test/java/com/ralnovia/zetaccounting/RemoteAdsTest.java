@@ -42,8 +42,7 @@ public class RemoteAdsTest {
         assertFalse(Aplikasi.isTimeToShowIa());
 
         // a screen start goes through TampilAds: no interstitial, the screen opens at once
-        TestApp.click(menu, R.id.tvMenuToolbar);
-        Activity setting = TestApp.next(menu);
+        Activity setting = TestApp.setting(menu);
         assertTrue(setting instanceof ActivitySetting);
 
         // a dialog with a native-ad slot shows without an ad, and its buttons work
@@ -52,8 +51,7 @@ public class RemoteAdsTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof DialogKonfirmasi && d.isShowing());
         assertEquals(0, ((FrameLayout) d.findViewById(R.id.flDK)).getChildCount());
-        d.findViewById(R.id.btnCancel).performClick();
-        TestApp.idle();
+        TestApp.tap(d.findViewById(R.id.btnCancel));
         assertFalse(d.isShowing());
         assertFalse(menu.isFinishing());
     }

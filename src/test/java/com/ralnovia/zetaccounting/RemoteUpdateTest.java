@@ -39,8 +39,7 @@ public class RemoteUpdateTest {
         assertTrue(d instanceof DialogKonfirmasi && d.isShowing());
         assertEquals(menu.getString(R.string.capUpdateTersedia), ((TextView) d.findViewById(R.id.tvJudulDK)).getText().toString());
 
-        d.findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tap(d.findViewById(R.id.btnOk));
         Intent store = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + menu.getPackageName(), store.getDataString());

@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
 import com.ralnovia.zetaccounting.Menu.ActivityMenu;
 import com.ralnovia.zetaccounting.Metode.GetId;
-import com.ralnovia.zetaccounting.Metode.Metode;
 import com.ralnovia.zetaccounting.data.Values;
 import com.ralnovia.zetaccounting.report.aruskas.ActArusKas;
 import com.ralnovia.zetaccounting.tabelinfo.item.TabKas;
@@ -28,36 +26,34 @@ import java.util.Date;
 public class ReportArusKasTest {
     /** The rows shown, one per line: "|title|date|amount|running total|". */
     private static String[] rows(Activity a) {
-        return ReportApp.text(a.findViewById(R.id.rv)).split("\n");
+        return TestApp.lines(a.findViewById(R.id.rv)).split("\n");
     }
 
     /** Grouping chosen as a user does: the group button, then line {@code pos} of its list. */
     private static void group(Activity a, int pos) {
-        ReportApp.tap(a.findViewById(R.id.btnGroup));
-        ReportApp.dialogRow(pos, R.id.layoutListDialog);
+        TestApp.tap(a.findViewById(R.id.btnGroup));
+        TestApp.dialogRow(pos, R.id.layoutListDialog);
     }
 
     @Test
     public void cashFlowOfAllAndOneAccount() {
-        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
-        ReportApp.produk(menu, "P1", 10000, 15000, 5);
-        ReportApp.jual(menu, "P1", "2");
-        ReportApp.jual(menu, "P1", "1");
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "2", null, null);
+        TestApp.sell(menu, null, "P1", "1", null, null);
         TabKas bank = new TabKas(menu); // setup: a second cash account with an opening balance
         bank.idkas.setValueDb(GetId.item("Bank"));
         bank.kodekas.setValueDb("Bank");
         bank.awal.setValueDb("100000");
-        Metode.executeDb(bank.queryInsert());
+        TestDb.insert(bank);
 
-        ReportApp.fab(menu, R.id.fabRepor2, 1); // unpaid: the premium message, no report
+        TestApp.fab(menu, R.id.fabRepor2, R.id.fab1); // unpaid: the premium message, no report
         assertNull(shadowOf(menu).getNextStartedActivity());
         assertEquals(menu.getString(R.string.msgPremiumUser), ((TextView) menu.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
-        BillingClient.addTestPurchase(Aplikasi.getSkuBulan());
-        ReportApp.menu.pause().resume();
-        TestApp.idle();
-        ReportApp.fab(menu, R.id.fabRepor2, 1);
+        TestApp.payOnResume(menu);
+        TestApp.fab(menu, R.id.fabRepor2, R.id.fab1);
         Activity all = TestApp.next(menu);
         assertTrue(all instanceof ActArusKas);
         String[] r = rows(all); // newest first; the top running total is the balance

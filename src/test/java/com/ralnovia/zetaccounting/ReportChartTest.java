@@ -51,18 +51,18 @@ public class ReportChartTest {
 
     @Test
     public void chartsOfTheLastSevenDays() {
-        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
-        ReportApp.produk(menu, "P1", 10000, 15000, 5);
-        ReportApp.jual(menu, "P1", "2");
-        ReportApp.fab(menu, R.id.fabRepor1, 3);
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "2", null, null);
+        TestApp.fab(menu, R.id.fabRepor1, R.id.fab3);
         Activity list = TestApp.next(menu);
         RecyclerView rv = list.findViewById(R.id.rv);
-        String items = ReportApp.text(rv);
+        String items = TestApp.lines(rv);
         assertTrue(items, items.contains("|" + list.getString(R.string.capJumJual) + "|30,000|"));
         assertTrue(items, items.contains("|" + list.getString(R.string.capHpp) + "|20,000|"));
-        ReportApp.tap(ReportApp.row(rv, 1).findViewById(R.id.chItemCheck)); // total sales
-        ReportApp.tap(ReportApp.row(rv, 2).findViewById(R.id.chItemCheck)); // COGS
-        ReportApp.tap(list.findViewById(R.id.btnOkChart));
+        TestApp.tap(TestApp.row(rv, 1).findViewById(R.id.chItemCheck)); // total sales
+        TestApp.tap(TestApp.row(rv, 2).findViewById(R.id.chItemCheck)); // COGS
+        TestApp.tap(list.findViewById(R.id.btnOkChart));
         Activity chart = TestApp.next(list);
 
         pilih(chart, R.id.spnTglChart, 2); // the last 7 days, today last
@@ -72,7 +72,7 @@ public class ReportChartTest {
         pilih(chart, R.id.spnChart, 1);
         assertEquals("30000 20000", ys(data(chart, R.id.pieChart), 0)); // a slice per item
 
-        ReportApp.tap(ReportApp.row(chart.findViewById(R.id.rv), 1).findViewById(R.id.chItemCheck)); // COGS off
+        TestApp.tap(TestApp.row(chart.findViewById(R.id.rv), 1).findViewById(R.id.chItemCheck)); // COGS off
         List<PieEntry> days = ((PieData) data(chart, R.id.pieChart)).getDataSet().getEntries(); // a slice per day
         assertEquals(7, days.size());
         assertEquals(30000, days.get(6).getValue(), 0);

@@ -22,28 +22,28 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReportGabunganTest {
     @Test
     public void combinedProfitAndLossOfTwoShops() {
-        ActivityMenu menu = ReportApp.firstStart("Toko A");
-        ReportApp.produk(menu, "P1", 10000, 15000, 5);
-        ReportApp.jual(menu, "P1", "2");
+        ActivityMenu menu = TestApp.firstStart("Toko A", "");
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "2", null, null);
         Activity info = TestApp.start(ActivityInfoPerusahaan.class, new Intent()); // setup: a second shop, now current
         TestApp.type(info, R.id.edtNamaUsaha, "Toko B");
         TestApp.click(info, R.id.btnSaveUsaha);
-        ReportApp.produk(menu, "P1", 10000, 15000, 5);
-        ReportApp.jual(menu, "P1", "1");
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "1", null, null);
 
-        ReportApp.fab(menu, R.id.fabRepor2, 3); // combined report: both shops picked
+        TestApp.fab(menu, R.id.fabRepor2, R.id.fab3); // combined report: both shops picked
         Dialog pilih = ShadowDialog.getLatestDialog();
-        assertTrue(ReportApp.text(pilih.findViewById(R.id.rv)).contains("Toko B"));
-        ReportApp.dialogRow(0, R.id.rl);
-        ReportApp.dialogRow(1, R.id.rl);
-        ReportApp.tap(pilih.findViewById(R.id.btnOk));
+        assertTrue(TestApp.text(pilih.findViewById(R.id.rv)).contains("Toko B"));
+        TestApp.dialogRow(0, R.id.rl);
+        TestApp.dialogRow(1, R.id.rl);
+        TestApp.tap(pilih.findViewById(R.id.btnOk));
         ActivityMenu gabung = (ActivityMenu) TestApp.next(menu);
         assertEquals(View.GONE, gabung.findViewById(R.id.llInputFu).getVisibility()); // reports only
 
-        ReportApp.fab(gabung, R.id.fabRepor1, 1);
+        TestApp.fab(gabung, R.id.fabRepor1, R.id.fab1);
         Activity lr = TestApp.next(gabung);
-        String all = ReportApp.lines((ViewGroup) lr.findViewById(R.id.llLr));
-        assertEquals(45000, ReportApp.amount(all, lr.getString(R.string.capJumJual)), 0);
-        assertEquals(15000, ReportApp.amount(all, lr.getString(R.string.capLabaKotor)), 0);
+        String all = TestApp.lines((ViewGroup) lr.findViewById(R.id.llLr));
+        assertEquals(45000, TestApp.amount(all, lr.getString(R.string.capJumJual)), 0);
+        assertEquals(15000, TestApp.amount(all, lr.getString(R.string.capLabaKotor)), 0);
     }
 }

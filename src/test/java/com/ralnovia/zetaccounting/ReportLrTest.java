@@ -83,10 +83,10 @@ public class ReportLrTest {
 
     /** A shop, a product (cost 10,000, price 15,000, 5 in stock), 2 sold in the sale form; then the report button. */
     private static ActivityLR lrAfterSale() {
-        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
-        ReportApp.produk(menu, "P1", 10000, 15000, 5);
-        ReportApp.jual(menu, "P1", "2");
-        ReportApp.fab(menu, R.id.fabRepor1, 1);
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "2", null, null);
+        TestApp.fab(menu, R.id.fabRepor1, R.id.fab1);
         return (ActivityLR) TestApp.next(menu);
     }
 
@@ -94,27 +94,27 @@ public class ReportLrTest {
     public void profitAndLossOfADateRange() {
         ActivityLR lr = lrAfterSale();
         LinearLayout ll = lr.findViewById(R.id.llLr);
-        String all = ReportApp.lines(ll);
-        assertEquals(30000, ReportApp.amount(all, lr.getString(R.string.capJumJual)), 0);
-        assertEquals(20000, ReportApp.amount(all, lr.getString(R.string.capHpp)), 0);
-        assertEquals(10000, ReportApp.amount(all, lr.getString(R.string.capLabaJual)), 0);
-        assertEquals(10000, ReportApp.amount(all, lr.getString(R.string.capLabaKotor)), 0);
-        assertEquals(10000, ReportApp.amount(all, lr.getString(R.string.capLR)), 0);
-        assertEquals(60000, ReportApp.amount(all, lr.getString(R.string.capModalAkhir)), 0);
+        String all = TestApp.lines(ll);
+        assertEquals(30000, TestApp.amount(all, lr.getString(R.string.capJumJual)), 0);
+        assertEquals(20000, TestApp.amount(all, lr.getString(R.string.capHpp)), 0);
+        assertEquals(10000, TestApp.amount(all, lr.getString(R.string.capLabaJual)), 0);
+        assertEquals(10000, TestApp.amount(all, lr.getString(R.string.capLabaKotor)), 0);
+        assertEquals(10000, TestApp.amount(all, lr.getString(R.string.capLR)), 0);
+        assertEquals(60000, TestApp.amount(all, lr.getString(R.string.capModalAkhir)), 0);
 
         Spinner range = lr.findViewById(R.id.spnTglLr);
         range.setSelection(1); // yesterday: no sale
         TestApp.idle();
-        assertEquals(0, ReportApp.amount(ReportApp.lines(ll), lr.getString(R.string.capJumJual)), 0);
+        assertEquals(0, TestApp.amount(TestApp.lines(ll), lr.getString(R.string.capJumJual)), 0);
         range.setSelection(0); // today
         TestApp.idle();
-        assertEquals(10000, ReportApp.amount(ReportApp.lines(ll), lr.getString(R.string.capLabaKotor)), 0);
+        assertEquals(10000, TestApp.amount(TestApp.lines(ll), lr.getString(R.string.capLabaKotor)), 0);
 
-        ReportApp.tap(ll.getChildAt(1)); // the sales line opens the sales table
+        TestApp.tap(ll.getChildAt(1)); // the sales line opens the sales table
         Activity tab = TestApp.next(lr);
         assertTrue(tab instanceof ActivityTab);
         assertEquals("jualproduk", tab.getIntent().getStringExtra("namaTab"));
-        assertTrue(ReportApp.text(tab.getWindow().getDecorView()).contains("30,000"));
+        assertTrue(TestApp.text(tab.getWindow().getDecorView()).contains("30,000"));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class ReportLrTest {
                 "ZET Accounting/Toko Maju/Export PDF/" + lr.getString(R.string.capLR) + "/" + hari + " - " + hari + ".PDF");
         assertTrue(file.getPath(), file.exists());
 
-        ReportApp.tap(lr.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
+        TestApp.tap(lr.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action));
         Activity pdf = TestApp.next(lr);
         assertTrue(pdf instanceof ActivityPdf);
         assertEquals("File : " + file.getPath(), ((TextView) pdf.findViewById(R.id.tvPath)).getText().toString());

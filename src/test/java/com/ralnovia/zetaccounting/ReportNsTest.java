@@ -25,32 +25,32 @@ import java.util.ArrayList;
 public class ReportNsTest {
     @Test
     public void trialBalanceDebitsEqualCredits() {
-        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
-        ReportApp.produk(menu, "P1", 10000, 15000, 5);
-        ReportApp.jual(menu, "P1", "2");
-        ReportApp.fab(menu, R.id.fabRepor1, 2);
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "2", null, null);
+        TestApp.fab(menu, R.id.fabRepor1, R.id.fab2);
         Activity ns = TestApp.next(menu);
         RecyclerView rv = ns.findViewById(R.id.rv);
-        String all = ReportApp.text(rv);
+        String all = TestApp.lines(rv);
 
         double debit = 0, kredit = 0;
         for (int no = 1; no <= 22; no++) {
             String akun = CapBBU.namaAkun(ns, no);
             if (!("\n" + all).contains("\n" + akun + "|")) continue;
-            double saldo = ReportApp.amount(all, akun);
+            double saldo = TestApp.amount(all, akun);
             if (new GroupItemBbu(no, new ArrayList<>()).isD()) debit += saldo;
             else kredit += saldo;
         }
-        assertEquals(30000, ReportApp.amount(all, ns.getString(R.string.capKas)), 0);
-        assertEquals(30000, ReportApp.amount(all, ns.getString(R.string.capProduk)), 0);
+        assertEquals(30000, TestApp.amount(all, ns.getString(R.string.capKas)), 0);
+        assertEquals(30000, TestApp.amount(all, ns.getString(R.string.capProduk)), 0);
         assertEquals(all, 60000, debit, 0);
         assertEquals(all, debit, kredit, 0);
 
-        ReportApp.tap(ReportApp.row(rv, 0).findViewById(R.id.cvTab2cv)); // Cash: its lines
+        TestApp.tap(TestApp.row(rv, 0).findViewById(R.id.cvTab2cv)); // Cash: its lines
         Activity kas = TestApp.next(ns);
         assertTrue(kas instanceof ActItemBBU);
         ListView lv = kas.findViewById(R.id.lvItemBbu);
-        assertTrue(ReportApp.text(lv), ReportApp.text(lv).contains("|30,000|"));
+        assertTrue(TestApp.lines(lv), TestApp.lines(lv).contains("|30,000|"));
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0); // the sales receipts line
         Activity tab = TestApp.next(kas);
         assertTrue(tab instanceof ActivityTab);

@@ -16,7 +16,6 @@ import com.ralnovia.zetaccounting.Menu.ActivityMenu;
 import com.ralnovia.zetaccounting.Metode.GetId;
 import com.ralnovia.zetaccounting.Metode.MetDate;
 import com.ralnovia.zetaccounting.Metode.MetStr;
-import com.ralnovia.zetaccounting.Metode.Metode;
 import com.ralnovia.zetaccounting.report.PenyusutanAsetHarian.ActItemPenyusutan;
 import com.ralnovia.zetaccounting.tabelinfo.item.TabBeliPeralatan;
 
@@ -38,7 +37,7 @@ public class ReportPenyusutanTest {
 
     @Test
     public void depreciationPostedOnOpen() {
-        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
         TabBeliPeralatan beli = new TabBeliPeralatan(menu); // setup: an oven bought 3 days ago, 10,000 a day
         beli.tgl.setValueDb(MetStr.getDateForDb(MetDate.tgl(new Date(), -3)));
         beli.peralatanid.setValueDb(GetId.item("Oven"));
@@ -51,31 +50,31 @@ public class ReportPenyusutanTest {
         beli.penyusutan.setValueDb("10000");
         beli.idkas.setValueDb(GetId.item(" cash on hand"));
         beli.pembayaran.setValueDb("1000000");
-        assertTrue(Metode.executeDb(beli.queryInsert()));
+        TestDb.insert(beli);
         assertEquals("0 0", penyusutan());
 
-        ReportApp.menu.pause().stop().destroy(); // the app is closed and opened again
+        TestApp.controller(menu).pause().stop().destroy(); // the app is closed and opened again
         menu = TestApp.start(ActivityMenu.class, new Intent());
         assertEquals("3 30000", penyusutan());
 
-        ReportApp.fab(menu, R.id.fabRepor1, 1); // profit and loss: its depreciation line opens the daily list
+        TestApp.fab(menu, R.id.fabRepor1, R.id.fab1); // profit and loss: its depreciation line opens the daily list
         Activity lr = TestApp.next(menu);
         ViewGroup ll = lr.findViewById(R.id.llLr);
         String cap = lr.getString(R.string.capBebanPenyusutan);
-        assertEquals(30000, ReportApp.amount(ReportApp.lines(ll), cap), 0);
+        assertEquals(30000, TestApp.amount(TestApp.lines(ll), cap), 0);
         View line = null;
-        for (int i = 0; line == null; i++) if (ReportApp.text(ll.getChildAt(i)).startsWith(cap + "|")) line = ll.getChildAt(i);
-        ReportApp.tap(line);
+        for (int i = 0; line == null; i++) if (TestApp.text(ll.getChildAt(i)).startsWith(cap + "|")) line = ll.getChildAt(i);
+        TestApp.tap(line);
         Activity tab = TestApp.next(lr);
         assertEquals("30,000", ((TextView) tab.findViewById(R.id.tvJumPenyusutanAset)).getText().toString());
         RecyclerView rv = tab.findViewById(R.id.rv);
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertTrue(ReportApp.text(rv), ReportApp.text(rv).contains("|10,000|"));
+        assertTrue(TestApp.lines(rv), TestApp.lines(rv).contains("|10,000|"));
 
-        ReportApp.tap(ReportApp.row(rv, 0).findViewById(R.id.rlCv3C)); // one day: the equipment behind it
+        TestApp.tap(TestApp.row(rv, 0).findViewById(R.id.rlCv3C)); // one day: the equipment behind it
         Activity hari = TestApp.next(tab);
         assertTrue(hari instanceof ActItemPenyusutan);
         assertEquals("10,000", ((TextView) hari.findViewById(R.id.tvJumPenyusutanHarian)).getText().toString());
-        assertTrue(ReportApp.text(hari.findViewById(R.id.rvPenyusutanHarian)).contains("Oven"));
+        assertTrue(TestApp.text(hari.findViewById(R.id.rvPenyusutanHarian)).contains("Oven"));
     }
 }

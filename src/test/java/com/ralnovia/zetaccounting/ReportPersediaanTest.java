@@ -25,14 +25,14 @@ public class ReportPersediaanTest {
 
     @Test
     public void changeOfHoldingsAndNetPosition() {
-        ActivityMenu menu = ReportApp.firstStart("Toko Maju");
-        ReportApp.produk(menu, "P1", 10000, 15000, 5);
-        ReportApp.jual(menu, "P1", "2");
-        ReportApp.fab(menu, R.id.fabRepor2, 2);
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "2", null, null);
+        TestApp.fab(menu, R.id.fabRepor2, R.id.fab2);
         Activity pp = TestApp.next(menu);
         RecyclerView rv = pp.findViewById(R.id.rv);
         // eight groups of three lines (opening, closing, change): cash 0, products 2, net position 7
-        String[] r = ReportApp.text(rv).split("\n");
+        String[] r = TestApp.lines(rv).split("\n");
         assertEquals(24, r.length);
         assertEquals(0, jum(r[0]), 0);
         assertEquals(30000, jum(r[1]), 0);
@@ -44,7 +44,7 @@ public class ReportPersediaanTest {
         assertEquals(60000, jum(r[22]), 0);
         assertEquals(10000, jum(r[23]), 0);
 
-        ReportApp.tap(ReportApp.row(rv, 7).findViewById(R.id.lTab2)); // closing products open the product table
+        TestApp.tap(TestApp.row(rv, 7).findViewById(R.id.lTab2)); // closing products open the product table
         Activity tab = TestApp.next(pp);
         assertTrue(tab instanceof ActivityTab);
         assertEquals("dataproduk", tab.getIntent().getStringExtra("namaTab"));

@@ -5,15 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.billingclient.api.BillingClient;
 import com.ralnovia.zetaccounting.Menu.ActivityMenu;
 import com.ralnovia.zetaccounting.Setting.ActivityDbBaru;
 import com.ralnovia.zetaccounting.Setting.ActivityInfoPerusahaan;
@@ -35,27 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingTest {
     /** Clicks the settings row captioned {@code cap}; returns the class of the screen it started, or null. */
     private static String tap(ActivitySetting setting, int cap) {
-        RecyclerView rv = setting.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tvCapSetting)).getText().toString().equals(setting.getString(cap))) {
-                row.performClick();
-                TestApp.idle();
-                Intent next = shadowOf(setting).getNextStartedActivity();
-                return next == null ? null : next.getComponent().getClassName();
-            }
-        }
-        throw new AssertionError("no setting row " + setting.getString(cap));
+        TestApp.tapSetting(setting, cap);
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
     public void eachItemReachesItsScreen() {
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "Jl. Mawar 1");
-        TestApp.click(menu, R.id.tvMenuToolbar);
-        ActivitySetting setting = (ActivitySetting) TestApp.next(menu);
+        ActivitySetting setting = (ActivitySetting) TestApp.setting(menu);
 
         assertEquals(ActiviyBilling.class.getName(), tap(setting, R.string.capPremiumUser));
         assertEquals(ActSetAutoExport.class.getName(), tap(setting, R.string.capAutoExport));
@@ -68,16 +50,14 @@ public class SettingTest {
         // recalculation asks first, then reports it is done
         assertNull(tap(setting, R.string.capRekalkulasi));
         Dialog konfirmasi = ShadowDialog.getLatestDialog();
-        konfirmasi.findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
+        TestApp.tap(konfirmasi.findViewById(R.id.btnOk));
         assertEquals(setting.getString(R.string.msgRekalkulasiSelesai), ShadowToast.getTextOfLatestToast());
 
         // ten taps on the toolbar open the query screen
         for (int i = 0; i < 10; i++) setting.findViewById(R.id.toolbarAct).performClick();
         assertEquals(ActQuery.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
-        BillingClient.addTestPurchase(Aplikasi.getSkuBulan());
-        TestApp.idle();
+        TestApp.pay();
         setting = TestApp.start(ActivitySetting.class, new Intent());
         assertTrue(Aplikasi.sudahDibeli());
         assertEquals(ActKelolaToko.class.getName(), tap(setting, R.string.capKelolaToko));

@@ -1,14 +1,12 @@
 package com.ralnovia.zetaccounting;
 
-import static com.ralnovia.zetaccounting.TrxApp.num;
+import static com.ralnovia.zetaccounting.TestDb.num;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
 
-import com.android.billingclient.api.BillingClient;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralnovia.zetaccounting.Menu.ActivityMenu;
 import com.ralnovia.zetaccounting.Metode.GetId;
@@ -24,32 +22,22 @@ import org.robolectric.shadows.ShadowDialog;
 public class TrxReturnSaleTest {
     /** Cart of a return: the person, one tap on the first item (its return dialog, ok), the cart, the finish screen with the refund. */
     static void returnCart(Activity in, String people, String refund) {
-        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(true);
-        TestApp.idle();
+        TestApp.cart(in, true);
         View frag = in.findViewById(R.id.fragLayInput);
-        TrxApp.pick(frag.findViewById(R.id.actIdAutoPeople), people);
-        TrxApp.row(frag.findViewById(R.id.rv), 0).findViewById(R.id.llJual2Lv).performClick();
-        TestApp.idle();
+        TestApp.pick(frag.findViewById(R.id.actIdAutoPeople), people);
+        TestApp.tap(TestApp.row(frag.findViewById(R.id.rv), 0).findViewById(R.id.llJual2Lv));
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.btnOk).performClick();
-        TestApp.idle();
-        frag.findViewById(R.id.tvQKeranjangRetur2).performClick();
-        TestApp.idle();
-        Activity cart = TrxApp.next(in);
-        TestApp.click(cart, R.id.btnCheckoutKeranjangJual2);
-        Activity fin = TrxApp.next(cart);
-        TestApp.type(fin, R.id.edtJumTerimaCoTrx, refund);
-        TestApp.click(fin, R.id.btnSelesaiCoTrx);
-        TrxApp.back(cart, fin);
-        TrxApp.back(in, cart);
+        TestApp.tap(d.findViewById(R.id.btnOk));
+        TestApp.tap(frag.findViewById(R.id.tvQKeranjangRetur2));
+        Activity cart = TestApp.next(in);
+        TestApp.checkout(in, cart, null, refund);
     }
 
     /** Single form of a return: person, item of an earlier transaction, quantity, saved. */
     static void returnOne(Activity in, String people, String item, String q) {
-        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(false);
-        TestApp.idle();
-        TrxApp.pick(in.findViewById(R.id.actIdAutoPeople), people);
-        TrxApp.pick(in.findViewById(R.id.actIdAutoItem), item);
+        TestApp.cart(in, false);
+        TestApp.pick(in.findViewById(R.id.actIdAutoPeople), people);
+        TestApp.pick(in.findViewById(R.id.actIdAutoItem), item);
         ((TextInputLayout) in.findViewById(R.id.tilQRetur)).getEditText().setText(q);
         TestApp.click(in, R.id.btnAdd);
     }
@@ -57,8 +45,8 @@ public class TrxReturnSaleTest {
     @Test
     public void returnSaleOnlyWhenPremium() {
         ActivityMenu menu = TestApp.firstStart("Toko", "Jl. 1");
-        String pid = TrxSaleTest.produk("P1", "Sabun", "1000", "1500", "10");
-        String cid = TrxSaleTest.customer("Budi");
+        String pid = TestDb.produk("P1", "Sabun", 1000, 1500, 10);
+        String cid = TestDb.customer("Budi", "");
         TabJualProduk j = new TabJualProduk(Aplikasi.getInstance());
         j.customerid.setValueDb(cid);
         j.produkid.setValueDb(pid);
@@ -67,20 +55,19 @@ public class TrxReturnSaleTest {
         j.mjualproduk.setValueDb("2000");
         j.jenis.setValueDb("Eceran");
         j.idkas.setValueDb(GetId.item(" cash on hand"));
-        TrxApp.insert(j);
-        TrxApp.assertPremiumOnly(menu, 2, 0);
+        TestDb.insert(j);
+        TestApp.assertPremiumOnly(menu, R.id.fabInput1, R.id.fab3, 0);
 
-        BillingClient.addTestPurchase(Aplikasi.getSkuBulan());
-        TestApp.idle();
+        TestApp.pay();
         double kas = num("select k from kas");
-        Activity in = TrxApp.input(menu, R.id.fabInput1, 2, 0);
+        Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab3, 0);
         returnOne(in, "Budi", "P1", "1");
         assertEquals(1, num("select count(*) from returjual where q = 1 and jumlah = 1500"), 0);
         assertEquals(9, num("select stok from dataproduk"), 0);
         assertEquals(1500, num("select sisa from datacustomer where customerid = '" + cid + "'"), 0);
         assertEquals(1500, num("select sum(returjual) from data1"), 0);
 
-        TrxApp.assertSavedShows(in, "Sabun", "1,500");
+        TestApp.assertSavedShows(in, "Sabun", "1,500");
 
         returnCart(in, "Budi", "1500");
         assertEquals(2, num("select count(*) from returjual"), 0);

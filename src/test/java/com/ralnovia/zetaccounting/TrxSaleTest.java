@@ -1,6 +1,6 @@
 package com.ralnovia.zetaccounting;
 
-import static com.ralnovia.zetaccounting.TrxApp.num;
+import static com.ralnovia.zetaccounting.TestDb.num;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnovia.zetaccounting.Menu.ActivityMenu;
 import com.ralnovia.zetaccounting.Metode.GetId;
-import com.ralnovia.zetaccounting.tabelinfo.item.TabDataCustomer;
-import com.ralnovia.zetaccounting.tabelinfo.item.TabDataProduk;
 import com.ralnovia.zetaccounting.tabelinfo.item.TabPendapatanJenis;
 
 import org.junit.Test;
@@ -28,81 +26,47 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 3-5: sales (single and cart) and other income (single and cart), from the menu's input buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class TrxSaleTest {
-    static String produk(String kode, String nama, String modal, String eceran, String stok) {
-        TabDataProduk p = new TabDataProduk(Aplikasi.getInstance());
-        p.produkid.setValueDb(GetId.item(kode));
-        p.kode.setValueDb(kode);
-        p.namaproduk.setValueDb(nama);
-        p.modal.setValueDb(modal);
-        p.grosir.setValueDb(eceran);
-        p.eceran.setValueDb(eceran);
-        p.qawal.setValueDb(stok);
-        p.stok.setValueDb(stok);
-        TrxApp.insert(p);
-        return GetId.item(kode);
-    }
-
-    static String customer(String nama) {
-        TabDataCustomer c = new TabDataCustomer(Aplikasi.getInstance());
-        c.customerid.setValueDb(GetId.item(nama));
-        c.nama.setValueDb(nama);
-        TrxApp.insert(c);
-        return GetId.item(nama);
-    }
-
     @Test
     public void sellOneProduct() {
         ActivityMenu menu = TestApp.firstStart("Toko", "Jl. 1");
-        String pid = produk("P1", "Sabun", "1000", "1500", "10");
-        String cid = customer("Budi");
+        String pid = TestDb.produk("P1", "Sabun", 1000, 1500, 10);
+        String cid = TestDb.customer("Budi", "");
         double kas = num("select d from kas"), bbu = num("select d from bbu where lineid = 12");
-        Activity in = TrxApp.input(menu, R.id.fabInput1, 0, 0);
-        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(false);
-        TestApp.idle();
-        TrxApp.pick(in.findViewById(R.id.actIdAutoPeople), "Budi");
-        TrxApp.pick(in.findViewById(R.id.actIdAutoItem), "Sabun");
-        TestApp.type(in, R.id.edtQTrx1, "2");
-        TestApp.type(in, R.id.edtBayarTerimaTrx1, "1000");
-        TestApp.click(in, R.id.btnAdd);
+        Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab1, 0);
+        TestApp.single(in, null, "Budi", "Sabun", "2", "1000", null);
         assertEquals(1, num("select count(*) from jualproduk where produkid = '" + pid + "' and qproduk = 2 and jumproduk = 3000"), 0);
         assertEquals(8, num("select stok from dataproduk where produkid = '" + pid + "'"), 0);
         assertEquals(2000, num("select sisa from datacustomer where customerid = '" + cid + "'"), 0);
         assertEquals(kas + 1000, num("select d from kas"), 0);
         assertEquals(bbu + 3000, num("select d from bbu where lineid = 12"), 0);
         assertEquals(3000, num("select sum(jualproduk) from data1"), 0);
-        TrxApp.assertSavedShows(in, "Sabun", "3,000");
+        TestApp.assertSavedShows(in, "Sabun", "3,000");
     }
 
     @Test
     public void sellWithCart() {
         ActivityMenu menu = TestApp.firstStart("Toko", "Jl. 1");
-        String p1 = produk("P1", "Sabun", "1000", "1500", "10");
-        String p2 = produk("P2", "Teh", "2000", "2500", "5");
-        Activity in = TrxApp.input(menu, R.id.fabInput1, 0, 0);
+        String p1 = TestDb.produk("P1", "Sabun", 1000, 1500, 10);
+        String p2 = TestDb.produk("P2", "Teh", 2000, 2500, 5);
+        Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab1, 0);
         RecyclerView rv = in.findViewById(R.id.fragLayInput).findViewById(R.id.rv);
-        TrxApp.row(rv, 0).findViewById(R.id.llJual2Lv).performClick();
-        TrxApp.row(rv, 0).findViewById(R.id.llJual2Lv).performClick();
-        TrxApp.row(rv, 1).findViewById(R.id.llJual2Lv).performClick();
+        TestApp.row(rv, 0).findViewById(R.id.llJual2Lv).performClick();
+        TestApp.row(rv, 0).findViewById(R.id.llJual2Lv).performClick();
+        TestApp.row(rv, 1).findViewById(R.id.llJual2Lv).performClick();
         TestApp.click(in, R.id.tvQKeranjangJual2);
-        Activity cart = TrxApp.next(in);
-        TrxApp.row(cart.findViewById(R.id.rvKeranjangJual2), 1).findViewById(R.id.tvQKeranjangJual2Lv).performClick();
-        TestApp.idle();
+        Activity cart = TestApp.next(in);
+        TestApp.tap(TestApp.row(cart.findViewById(R.id.rvKeranjangJual2), 1).findViewById(R.id.tvQKeranjangJual2Lv));
         Dialog qty = ShadowDialog.getLatestDialog();
         ((EditText) qty.findViewById(R.id.edtDialog_1)).setText("2");
         qty.findViewById(R.id.btnOk).performClick();
-        TestApp.click(cart, R.id.btnCheckoutKeranjangJual2);
-        Activity fin = TrxApp.next(cart);
-        TestApp.type(fin, R.id.edtJumTerimaCoTrx, "8000");
-        TestApp.click(fin, R.id.btnSelesaiCoTrx);
-        TrxApp.back(cart, fin);
-        TrxApp.back(in, cart);
+        TestApp.checkout(in, cart, null, "8000");
         assertEquals(2, num("select count(*) from jualproduk"), 0);
         assertEquals(8, num("select stok from dataproduk where produkid = '" + p1 + "'"), 0);
         assertEquals(3, num("select stok from dataproduk where produkid = '" + p2 + "'"), 0);
         assertEquals(8000, num("select sum(penerimaan) from jualproduk"), 0);
         assertEquals(8000, num("select sum(jualproduk) from data1"), 0);
         assertEquals(0, num("select count(*) from keranjang_jualproduk"), 0);
-        TrxApp.assertSavedShows(in, "Sabun", "Teh", "8,000");
+        TestApp.assertSavedShows(in, "Sabun", "Teh", "8,000");
     }
 
     @Test
@@ -112,30 +76,24 @@ public class TrxSaleTest {
         j.jenis.setValueDb(GetId.item("Jasa"));
         j.nama.setValueDb("Jasa");
         j.harga.setValueDb("5000");
-        TrxApp.insert(j);
+        TestDb.insert(j);
         double kas = num("select d from kas");
-        Activity in = TrxApp.input(menu, R.id.fabInput1, 0, 1);
-        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(false);
-        TestApp.idle();
-        TrxApp.pick(in.findViewById(R.id.actIdAutoItem), "Jasa");
+        Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab1, 1);
+        TestApp.cart(in, false);
+        TestApp.pick(in.findViewById(R.id.actIdAutoItem), "Jasa");
         TestApp.type(in, R.id.edtQPend, "2");
         TestApp.click(in, R.id.btnAdd);
         assertEquals(10000, num("select jumpendapatan from pendapatan where jenis = '" + GetId.item("Jasa") + "'"), 0);
         assertEquals(kas + 10000, num("select d from kas"), 0);
         assertEquals(10000, num("select sum(pendapatan) from data1"), 0);
-        TrxApp.assertSavedShows(in, "Jasa", "10,000");
+        TestApp.assertSavedShows(in, "Jasa", "10,000");
 
-        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(true);
-        TestApp.idle();
+        TestApp.cart(in, true);
         RecyclerView rv = in.findViewById(R.id.fragLayInput).findViewById(R.id.rv);
-        TrxApp.row(rv, 1).findViewById(R.id.llJual2Lv).performClick();
+        TestApp.row(rv, 1).findViewById(R.id.llJual2Lv).performClick();
         TestApp.click(in, R.id.tvQKeranjangJual2);
-        Activity cart = TrxApp.next(in);
-        TestApp.click(cart, R.id.btnCheckoutKeranjangJual2);
-        Activity fin = TrxApp.next(cart);
-        TestApp.click(fin, R.id.btnSelesaiCoTrx);
-        TrxApp.back(cart, fin);
-        TrxApp.back(in, cart);
+        Activity cart = TestApp.next(in);
+        TestApp.checkout(in, cart, null, null);
         assertEquals(2, num("select count(*) from pendapatan"), 0);
         assertEquals(kas + 15000, num("select d from kas"), 0);
         assertEquals(15000, num("select sum(pendapatan) from data1"), 0);
@@ -145,20 +103,19 @@ public class TrxSaleTest {
     @Test
     public void refusedEntriesStoreNothing() {
         ActivityMenu menu = TestApp.firstStart("Toko", "Jl. 1");
-        produk("P1", "Sabun", "1000", "1500", "3");
-        Activity in = TrxApp.input(menu, R.id.fabInput1, 0, 0);
+        TestDb.produk("P1", "Sabun", 1000, 1500, 3);
+        Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab1, 0);
         RecyclerView rv = in.findViewById(R.id.fragLayInput).findViewById(R.id.rv);
-        for (int i = 0; i < 4; i++) TrxApp.row(rv, 0).findViewById(R.id.llJual2Lv).performClick();
+        for (int i = 0; i < 4; i++) TestApp.row(rv, 0).findViewById(R.id.llJual2Lv).performClick();
         TestApp.idle();
         assertEquals(in.getString(R.string.msgStokTidakCukup), ShadowToast.getTextOfLatestToast());
         assertEquals("3", ((TextView) in.findViewById(R.id.tvQKeranjangJual2)).getText().toString());
 
-        ((CheckBox) in.findViewById(R.id.chFrag2Input)).setChecked(false);
-        TestApp.idle();
+        TestApp.cart(in, false);
         TestApp.type(in, R.id.edtQTrx1, "1");
         TestApp.click(in, R.id.btnAdd);
         assertEquals(in.getString(R.string.capDataTidakValid), ShadowToast.getTextOfLatestToast());
-        TrxApp.pick(in.findViewById(R.id.actIdAutoItem), "Sabun");
+        TestApp.pick(in.findViewById(R.id.actIdAutoItem), "Sabun");
         TestApp.type(in, R.id.edtQTrx1, "4");
         assertEquals(in.getString(R.string.msgStokTidakCukup), ((EditText) in.findViewById(R.id.edtQTrx1)).getError().toString());
         TestApp.click(in, R.id.btnAdd);
@@ -166,9 +123,8 @@ public class TrxSaleTest {
         assertTrue(((CheckBox) in.findViewById(R.id.chLunasTrx1)).isChecked());
         assertEquals(0, num("select count(*) from jualproduk"), 0);
 
-        Activity pend = TrxApp.input(menu, R.id.fabInput1, 0, 1);
-        ((CheckBox) pend.findViewById(R.id.chFrag2Input)).setChecked(false);
-        TestApp.idle();
+        Activity pend = TestApp.input(menu, R.id.fabInput1, R.id.fab1, 1);
+        TestApp.cart(pend, false);
         TestApp.click(pend, R.id.btnAdd);
         assertNotNull(((EditText) pend.findViewById(R.id.edtJumPend)).getError());
         assertEquals(0, num("select count(*) from pendapatan"), 0);

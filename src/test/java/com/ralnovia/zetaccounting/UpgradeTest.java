@@ -1,10 +1,10 @@
 package com.ralnovia.zetaccounting;
 
+import static com.ralnovia.zetaccounting.TestDb.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
@@ -30,12 +30,6 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
-    private static String str(SQLiteDatabase db, String sql) {
-        try (Cursor c = db.rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
-    }
-
     @SuppressWarnings("unchecked")
     private static void buatDbV4(File file) throws Exception {
         file.getParentFile().mkdirs();
@@ -71,17 +65,17 @@ public class UpgradeTest {
         SQLiteDatabase db = Aplikasi.getDb();
         assertEquals(11, db.getVersion());
         // the company comes from the old properti rows, so the menu opens on it (no company screen)
-        assertEquals("Jl. Lama 2", str(db, "select alamat from dataperusahaan where namaperusahaan = 'Toko Lama'"));
+        assertEquals("Jl. Lama 2", str("select alamat from dataperusahaan where namaperusahaan = 'Toko Lama'"));
         assertEquals("Toko Lama", Aplikasi.getPerusahaan().getTitle().toString());
         assertEquals("Toko Lama", ((TextView) menu.findViewById(R.id.tvTitleToolbar)).getText().toString());
         String id = Aplikasi.getPerusahaan().getId();
-        assertEquals("Budi", str(db, "select nama from datacustomer where customerid = 'Budi-" + id + "'"));
-        assertEquals("Sabun", str(db, "select namaproduk from dataproduk where produkid = 'P01-" + id + "'"));
-        assertEquals("Jasa", str(db, "select nama from pendapatanjenis"));
-        assertEquals(4000.0, Double.parseDouble(str(db, "select jumproduk from jualproduk where idperusahaan = '" + id + "'"
+        assertEquals("Budi", str("select nama from datacustomer where customerid = 'Budi-" + id + "'"));
+        assertEquals("Sabun", str("select namaproduk from dataproduk where produkid = 'P01-" + id + "'"));
+        assertEquals("Jasa", str("select nama from pendapatanjenis"));
+        assertEquals(4000.0, Double.parseDouble(str("select jumproduk from jualproduk where idperusahaan = '" + id + "'"
                 + " and customerid = 'Budi-" + id + "' and idkas = ' cash on hand-" + id + "'")), 0);
         // version 11: cash accounts in kas, with the opening cash; return tables; depreciation
-        assertEquals(50000.0, Double.parseDouble(str(db, "select awal from kas where idkas = ' cash on hand-" + id + "'")), 0);
+        assertEquals(50000.0, Double.parseDouble(str("select awal from kas where idkas = ' cash on hand-" + id + "'")), 0);
         // every table of a new version-11 database is there
         int n = 0;
         for (String q : QueryTable.getQuery()) {
@@ -89,10 +83,10 @@ public class UpgradeTest {
             if (!m.find()) continue;
             n++;
             assertEquals(m.group(1), "1",
-                    str(db, "select count(*) from sqlite_master where type = 'table' and name = '" + m.group(1) + "'"));
+                    str("select count(*) from sqlite_master where type = 'table' and name = '" + m.group(1) + "'"));
         }
         assertTrue(n > 30);
-        assertEquals("0", str(db, "select count(*) from sqlite_master where name in ('jeniskas', 'kasawal')"));
-        assertTrue(Integer.parseInt(str(db, "select count(*) from sqlite_master where type = 'trigger' and tbl_name = 'returjual'")) > 0);
+        assertEquals("0", str("select count(*) from sqlite_master where name in ('jeniskas', 'kasawal')"));
+        assertTrue(Integer.parseInt(str("select count(*) from sqlite_master where type = 'trigger' and tbl_name = 'returjual'")) > 0);
     }
 }

@@ -135,9 +135,13 @@ public class MetStr {
         return string;
     }
 
-    public static String dateTime() {
-        Date date = new Date();
-        return Values.dateTime.format(date);
+    private static long lastDateTime;
+
+    // Cart rows built in one loop are keyed by this time: each call moves on at least 1 ms so no
+    // two keys are the same.
+    public static synchronized String dateTime() {
+        lastDateTime = Math.max(System.currentTimeMillis(), lastDateTime + 1);
+        return Values.dateTime.format(new Date(lastDateTime));
     }
 
     public static String dateTime(Date date) {
