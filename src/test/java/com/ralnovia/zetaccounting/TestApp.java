@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,6 +118,7 @@ public final class TestApp {
 
     /** First start: the menu opens the company screen; the company is saved and the menu comes back. */
     public static ActivityMenu firstStart(String nama, String alamat) {
+        resetSnackbars();
         runTasksInline();
         ActivityMenu menu = start(ActivityMenu.class, new Intent());
         Activity info = next(menu);
@@ -125,6 +127,22 @@ public final class TestApp {
         click(info, R.id.btnSaveUsaha);
         back(menu, info);
         return menu;
+    }
+
+    /**
+     * Each test is a new process for the app, but Material's snackbar queue is a static: a snackbar
+     * left showing by an earlier test of the class (its timeout dropped with that test's looper)
+     * would hold back every later one until the garbage collector frees it.
+     */
+    private static void resetSnackbars() {
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Premium through the billing stand-in: the monthly plan, or {@code sku}. */
