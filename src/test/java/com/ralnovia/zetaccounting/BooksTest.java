@@ -78,6 +78,12 @@ public class BooksTest {
         assertEquals("1", str("select count(*) from dataproduk where idperusahaan = '" + lama + "'"));
         assertEquals("0", str("select count(*) from dataproduk where idperusahaan = '" + baru + "'"));
         assertEquals(baru, str("select isiString from properti where lineid = 1"));
+
+        // a second close keeps the address and writes no "null"
+        TestDb.detikBaru();
+        TestApp.tutupBuku(tutupBukuScreen(menu), R.id.llDbKosong);
+        assertEquals("Jl. Mawar 1", str("select alamat || tlp || email from dataperusahaan where idperusahaan = '"
+                + Aplikasi.getPerusahaan().getId() + "'"));
     }
 
     /** Paid; Budi bought 2 of product P1 (10 at 1,000) and brought 1 back; returns P1's id. */

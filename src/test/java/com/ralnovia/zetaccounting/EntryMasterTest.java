@@ -62,6 +62,8 @@ public class EntryMasterTest {
         TestApp.click(in, R.id.btnAdd);
         assertEquals("0811", str("select tlp from datacustomer where customerid = '" + GetId.item("Ani") + "'"));
         assertEquals(15000, bbu(11, "d"), 0.001);
+        assertEquals("a new customer owes its previous period", 15000,
+                num("select sisa from datacustomer where customerid = '" + GetId.item("Ani") + "'"), 0.001);
         TestApp.assertSavedShows(in, "0811");
 
         in = TestApp.input(menu, R.id.fabInput2, R.id.fab1, 5);

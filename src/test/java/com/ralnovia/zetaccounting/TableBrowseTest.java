@@ -55,6 +55,9 @@ public class TableBrowseTest {
         TextView msg = daftar.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(daftar.getString(R.string.msgPremiumUser), msg.getText().toString());
         assertNull(shadowOf(daftar).getNextStartedActivity());
+        // an empty table says so and closes
+        TestApp.tap(TestApp.tableRow(daftar, "Supplies").findViewById(R.id.cvLt));
+        assertTrue(TestApp.next(daftar).isFinishing());
 
         TestApp.pay();
         daftar.finish();

@@ -153,6 +153,11 @@ public class TableEditDeleteTest {
         Activity tab = TestApp.table(menu, "Cash expenses");
         RecyclerView rv = tab.findViewById(R.id.rv);
         check(rv, "listrik");
+        hapus(tab, DialogHapus.class);
+        assertEquals(2000, num("select k from kas"), 0);
+        assertEquals(1, TestApp.count(rv));
+        assertFalse("nothing is checked", TestApp.hasMenu(tab, R.id.miHapus));
+        assertTrue(TestApp.hasMenu(tab, R.id.miCari));
         check(rv, "air");
         hapus(tab, DialogHapus.class);
         assertEquals(0, num("select count(*) from bebankas"), 0);
@@ -168,6 +173,7 @@ public class TableEditDeleteTest {
         assertEquals(0, num("select d from kas"), 0);
         TestApp.back(sales, item);
         assertEquals(0, TestApp.count(sales.findViewById(R.id.rv)));
+        assertTrue("a table left empty closes", sales.isFinishing());
     }
 
     @Test

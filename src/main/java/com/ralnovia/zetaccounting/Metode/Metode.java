@@ -556,6 +556,18 @@ public class Metode {
         }
     }
 
+    /**
+     * Closes the table screen hosting the fragment, on the main thread (callers run in background tasks).
+     */
     public static void finishTab(FragUtama fragment) {
+        final Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.finish();
+                }
+            });
+        }
     }
 }

@@ -155,6 +155,9 @@ public class KelolaToko {
 		TabDataPerusahaan.InfoPerusahaan perusahaan = new TabDataPerusahaan.InfoPerusahaan(
 				GetId.usaha(new Date()));
 		perusahaan.setTitle(namaUsaha);
+		perusahaan.setAlamat(alamat);
+		perusahaan.setTlp(telp);
+		perusahaan.setEmail(email);
 		// The logo is read under the old id before the switch. It is copied to the new id only
 		// when one exists.
 		Bitmap logo = MetImage.getBitmap(act, old.getId());

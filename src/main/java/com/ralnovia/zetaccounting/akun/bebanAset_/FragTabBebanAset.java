@@ -84,7 +84,7 @@ public class FragTabBebanAset extends FragTab
                     adapterTab.getLineAdapters().remove(index);
                 }
                 Tos.cekError("notifi : ");
-                adapterTab.notifyDataSetChanged();
+                adapterTab.setAllItemChecked(false);
 
                 // Totals are recomputed from the rows that are left.
                 isiJumlah();

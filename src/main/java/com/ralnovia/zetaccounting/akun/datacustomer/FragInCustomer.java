@@ -251,7 +251,8 @@ public class FragInCustomer extends FragIn1 {
     }
 
     /**
-     * Insert writes only the form fields. No running totals or sisa are set here.
+     * Insert writes the form fields. A new customer has no transactions yet, so sisa starts
+     * equal to the previous period.
      */
     @Override protected TabDataCustomer tabInsert() {
         LocalDecimal paket = LocalDecimal.valueOf(edtPaket.getText().toString());
@@ -265,6 +266,7 @@ public class FragInCustomer extends FragIn1 {
         tab.tlp.setValueDb(tlp);
         tab.paket.setValueDb(paket);
         tab.periodelalu.setValueDb(lalu);
+        tab.sisa.setValueDb(lalu);
         return tab;
     }
 

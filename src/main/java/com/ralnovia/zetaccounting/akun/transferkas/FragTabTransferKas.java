@@ -284,7 +284,7 @@ public class FragTabTransferKas extends FragTab {
                     tgl.remove(p);
                     adapter.getLineAdapters().remove(p);
                 }
-                adapter.notifyDataSetChanged();
+                adapter.setAllItemChecked(false);
                 setJum();
             }
         });

@@ -125,7 +125,7 @@ public abstract class FragTabAset extends FragTab {
                         // hapus di adapter
                         adapter.getLineAdapters().remove(pos);
                     }
-                    adapter.notifyDataSetChanged();
+                    adapter.setAllItemChecked(false);
                     isiJumlah();
                 }
             }.executeDelete(listQuery, asetId.get(posisi.get(0)),posisi);

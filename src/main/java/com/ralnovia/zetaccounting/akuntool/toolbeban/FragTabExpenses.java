@@ -253,7 +253,7 @@ public abstract class FragTabExpenses extends FragTab {
                         imageId.remove(d);
                     }
                 }
-                adapter.notifyDataSetChanged();
+                adapter.setAllItemChecked(false);
                 setJum();
             }
 

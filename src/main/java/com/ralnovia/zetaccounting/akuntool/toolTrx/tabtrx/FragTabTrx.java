@@ -65,7 +65,7 @@ public abstract class FragTabTrx extends FragTab {
                     // remove(Object).
                     lineTrxes.remove(pos);
                 }
-                adapterTab.notifyDataSetChanged();
+                adapterTab.setAllItemChecked(false);
                 if (adapterTab.getItemCount() == 0) {
                     // An emptied list is reloaded from the first page. With no search text, that
                     // reload closes the tab.
