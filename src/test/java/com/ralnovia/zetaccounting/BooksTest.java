@@ -42,6 +42,7 @@ public class BooksTest {
         // unpaid: keeping the old books shows the premium message and stays off
         CheckBox simpan = dbBaru.findViewById(R.id.chSimpanPembukuanLamaDbBaru);
         assertFalse(simpan.isChecked());
+        assertEquals("Keep the old books", simpan.getText().toString());
         TestApp.tap(simpan);
         assertFalse(simpan.isChecked());
         assertTrue(TestApp.shows(dbBaru.getWindow().getDecorView(), dbBaru.getString(R.string.msgPremiumUser)));
