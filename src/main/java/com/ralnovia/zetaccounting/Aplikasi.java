@@ -386,6 +386,12 @@ public class Aplikasi extends Application {
 
             AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
+                    isNaLoading = false;
+                }
+
+                @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     isNaLoaded = true;
