@@ -73,7 +73,7 @@ public class MetVal {
 
     public static Animation animScaleCenter() {
         // Scales from 0 to full size and back every 500 ms, repeating forever.
-        Animation scale = new ScaleAnimation(0, 1, 0, 1, 1f, 0.5f);
+        Animation scale = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scale.setDuration(500);
         scale.setRepeatMode(Animation.REVERSE);
         scale.setRepeatCount(Animation.INFINITE);
