@@ -488,7 +488,7 @@ public abstract class FragIn2 extends FragUtama
         // 12.
         LocalDecimal jumQty = getJumQTrans();
         LocalDecimal jumTrx = getJumTrxTrans();
-        for (int i = 0; i < getAdapter().getItemCount(); i++){
+        for (int i = 0; getAdapter() != null && i < getAdapter().getItemCount(); i++){
             DataTrx2 dataTrx2 = getAdapter().get(i);
             if (dataTrx2.isUpdate()){
                 jumQty = jumQty

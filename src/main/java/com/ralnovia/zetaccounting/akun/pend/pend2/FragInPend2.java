@@ -87,7 +87,7 @@ public class FragInPend2 extends FragInTrx2 {
 
         LocalDecimal jum = getJumTrxTrans() ;
 
-        for (int i = 0 ; i < getAdapter().getItemCount() ; i++){
+        for (int i = 0 ; getAdapter() != null && i < getAdapter().getItemCount() ; i++){
             DataTrx2 data = getAdapter().get(i) ;
             if(data.isUpdate()) {
                 // Start from the stored total and apply each changed row's difference. For
