@@ -322,7 +322,9 @@ public abstract class ActTransit extends ActUtama {
             @Override
             protected void doInBackground() {
                 AdapterTransit adapter = (AdapterTransit) rv.getAdapter();
-                adapter.executeUpdate();
+                if (adapter != null) {
+                    adapter.executeUpdate();
+                }
             }
 
             @Override
@@ -357,6 +359,10 @@ public abstract class ActTransit extends ActUtama {
             protected void doInBackground() {
                 // The subclass's LineTrans replaces the one built in the initializer, and the
                 // query runs off the main thread.
+                AdapterTransit adapterLama = (AdapterTransit) rv.getAdapter();
+                if (adapterLama != null) {
+                    adapterLama.executeUpdate();
+                }
                 trans = lineTrans(newText);
                 trans.getList();
             }
@@ -518,7 +524,9 @@ public abstract class ActTransit extends ActUtama {
             @Override
             protected void doInBackground() {
                 AdapterTransit adapter = (AdapterTransit) rv.getAdapter();
-                adapter.executeUpdate();
+                if (adapter != null) {
+                    adapter.executeUpdate();
+                }
             }
         }.execute("actTrans.onDestroy");
     }
