@@ -34,6 +34,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * For tests only; the app never calls it. Plays the server: the node takes value and every
      * listener on it gets onDataChange with it at once, on the caller's thread.

@@ -30,6 +30,7 @@ public class ActivityHubungiKami extends ActUtama {
      * Each stays null until its first database callback, and until then its button does nothing.
      */
     private String noHp, email, telegram;
+    private ValueEventListener lsnNoHp, lsnEmail, lsnTelegram;
 
 
 
@@ -116,7 +117,7 @@ public class ActivityHubungiKami extends ActUtama {
 
         // The field updates on every change of the node. A missing node gives null, which disables
         // the button.
-        refNoHp.addValueEventListener(new ValueEventListener() {
+        lsnNoHp = refNoHp.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 noHp = dataSnapshot.getValue(String.class);
@@ -128,7 +129,7 @@ public class ActivityHubungiKami extends ActUtama {
 
             }
         });
-        refEmail.addValueEventListener(new ValueEventListener() {
+        lsnEmail = refEmail.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 email = dataSnapshot.getValue(String.class);
@@ -140,7 +141,7 @@ public class ActivityHubungiKami extends ActUtama {
 
             }
         });
-        refTelegram.addValueEventListener(new ValueEventListener() {
+        lsnTelegram = refTelegram.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 telegram = dataSnapshot.getValue(String.class);
@@ -170,6 +171,20 @@ public class ActivityHubungiKami extends ActUtama {
         setTitle(R.string.capHubungiKami);
 
         setListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lsnNoHp != null) {
+            Aplikasi.rootRef.child("cs_nohp").removeEventListener(lsnNoHp);
+        }
+        if (lsnEmail != null) {
+            Aplikasi.rootRef.child("cs_email").removeEventListener(lsnEmail);
+        }
+        if (lsnTelegram != null) {
+            Aplikasi.rootRef.child("cs_telegram").removeEventListener(lsnTelegram);
+        }
+        super.onDestroy();
     }
 
 
