@@ -145,7 +145,7 @@ public class AdapterTransit extends AdapterInput {
    */
   private void setEnableBtnCheckOut() {
     // validQ is set false only by setTextStyle, when an item's cart total exceeds stock. It turns
-    // true again only on delete.
+    // true again on delete or on a quantity change, and rebinding clears it if a line still exceeds.
     if (validQ == true) {
       thisAct.btnCheckOut.setEnabled(true);
       thisAct.btnCheckOut.setTextColor(thisAct.getResources().getColor(R.color.buttonText));
@@ -235,6 +235,7 @@ public class AdapterTransit extends AdapterInput {
     // read back from tvQ's text.
     if (Metode.setMin(vh.tvQ)) {
       setQ(position, LocalDecimal.valueOf(vh.tvQ));
+      validQ = true;
       setJum(position, vh);
       setTotal();
       notifyDataSetChanged();
@@ -360,6 +361,7 @@ public class AdapterTransit extends AdapterInput {
   private void updateKeranjang(int position, LocalDecimal qty, ViewHolder vh) {
     vh.tvQ.setText(qty.floatToPlainString());
     setQ(position, qty);
+    validQ = true;
     setJum(position, vh);
     setTotal();
     notifyDataSetChanged();
