@@ -77,6 +77,12 @@ public class FragTabPerlengkapan extends FragTab {
         // runs, so scroll or spinner calls made during a load are dropped, not queued.
         if (!isListProgress) {
             final FragTabTask t = new FragTabTask(this);
+            // Rows of this page are collected here in the background and handed to the lists
+            // that the adapter reads on the main thread in onFinish.
+            final ArrayList<Line4L2C> newLines = new ArrayList<>();
+            final ArrayList<String> newIds = new ArrayList<>();
+            final ArrayList<LocalDecimal> newVal1 = new ArrayList<>();
+            final ArrayList<LocalDecimal> newVal2 = new ArrayList<>();
             t.setOnProgressListener(new RvTask.OnProgressListener() {
                 @Override
                 public void setProgress(boolean state) {
@@ -117,17 +123,6 @@ public class FragTabPerlengkapan extends FragTab {
                         }
                     }.tab(limit, 20);
 
-                    // A new load, or the first one, starts every list from scratch.
-                    // listPerlengkapanid, val1, val2 and arrayTabList grow together, one entry per
-                    // row, so a row's position in the adapter is also its index in
-                    // listPerlengkapanid.
-                    if (arrayTabList == null || isNew) {
-                        arrayTabList = new ArrayList<>();
-                        listPerlengkapanid = new ArrayList<>();
-                        val1 = new ArrayList<>();
-                        val2 = new ArrayList<>();
-                    }
-
                     Hasil c = DbResult.rawQuery(query);
                     // An empty first page with no search text shows a toast and closes the tab.
                     // With search text, or on a later page, the list just stays as it is.
@@ -138,16 +133,16 @@ public class FragTabPerlengkapan extends FragTab {
                         }
                     } else {
                         while (c.moveToNext()) {
-                            listPerlengkapanid.add(c.getString(0));
+                            newIds.add(c.getString(0));
                             String namaperlengkapan = c.getString(1);
                             String satuan = c.getString(2);
-                            val1.add(c.getLocalDecimal(3));
-                            val2.add(c.getLocalDecimal(4));
+                            newVal1.add(c.getLocalDecimal(3));
+                            newVal2.add(c.getLocalDecimal(4));
 
                             // The value and id just added are the last entries of their lists.
-                            String tampil1 = valTampil(getKolomVal1(), val1.get(val1.size() - 1), satuan);
-                            String tampil2 = valTampil(getKolomVal2(), val2.get(val2.size() - 1), satuan);
-                            String id = listPerlengkapanid.get(listPerlengkapanid.size() - 1);
+                            String tampil1 = valTampil(getKolomVal1(), newVal1.get(newVal1.size() - 1), satuan);
+                            String tampil2 = valTampil(getKolomVal2(), newVal2.get(newVal2.size() - 1), satuan);
+                            String id = newIds.get(newIds.size() - 1);
 
                             Line4L2C l = new Line4L2C(id, id);
                             l.setL1C1(namaperlengkapan);
@@ -162,7 +157,7 @@ public class FragTabPerlengkapan extends FragTab {
                                     tampilDetail(positionList);
                                 }
                             });
-                            arrayTabList.add(l);
+                            newLines.add(l);
                         }
                     }
                 }
@@ -172,8 +167,25 @@ public class FragTabPerlengkapan extends FragTab {
             t.setOnFinishListener(new RvTask.OnFinishListener() {
                 @Override
                 public void onFinish() {
+                    // A new load, or the first one, starts every list from scratch.
+                    // listPerlengkapanid, val1, val2 and arrayTabList grow together, one entry per
+                    // row, so a row's position in the adapter is also its index in
+                    // listPerlengkapanid.
+                    if (arrayTabList == null || isNew) {
+                        arrayTabList = new ArrayList<>();
+                        listPerlengkapanid = new ArrayList<>();
+                        val1 = new ArrayList<>();
+                        val2 = new ArrayList<>();
+                    }
+                    listPerlengkapanid.addAll(newIds);
+                    val1.addAll(newVal1);
+                    val2.addAll(newVal2);
+                    arrayTabList.addAll(newLines);
                     // The adapter is only rebuilt on a new load. Later pages are appended to the
                     // same arrayTabList object the adapter already holds.
+                    if (!isNew && adapterTab != null) {
+                        adapterTab.notifyDataSetChanged();
+                    }
                     if (isNew) {
                         adapterTab = new Adapter4L2C(FragTabPerlengkapan.this, arrayTabList);
                         adapterTab.setTextColor(0, 0, R.color.colorLightGrey, R.color.colorLightGrey);
