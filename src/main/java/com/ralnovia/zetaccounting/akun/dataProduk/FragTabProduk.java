@@ -131,6 +131,10 @@ public class FragTabProduk extends FragTab {
 
     @Override
 	public void isiList(final String newText, final boolean isNew) {
+        final ArrayList<Line4L2C> newLines = new ArrayList<>();
+        final ArrayList<String> newIds = new ArrayList<>();
+        final ArrayList<LocalDecimal> newVal1 = new ArrayList<>();
+        final ArrayList<LocalDecimal> newVal2 = new ArrayList<>();
         FragTabTask task = new FragTabTask(this);
         task.setInBackgroundListener(
                 new RvTask.InBackgroundListener() {
@@ -170,14 +174,8 @@ public class FragTabProduk extends FragTab {
 
                         }.tab(limitAwal, 20);
 
-                        // A fresh load replaces all four lists; otherwise new rows are appended to
-                        // the lists the adapter already holds.
-                        if (line4L2CS == null || isNew) {
-                            line4L2CS = new ArrayList<>();
-                            listProdukid = new ArrayList<>();
-                            val1 = new ArrayList<>();
-                            val2 = new ArrayList<>();
-                        }
+                        // Rows are collected in new lists here; onFinish then replaces or appends
+                        // to the lists the adapter holds, on the UI thread.
 
                         Tos.cekError("fragTabProduk : " + query);
                         hasil = DbResult.rawQuery(query);
@@ -195,16 +193,16 @@ public class FragTabProduk extends FragTab {
                         // listProdukid, val1, val2 and line4L2CS grow together, so one index
                         // refers to the same product in each; tampilDetail relies on this.
                         while (hasil.moveToNext()) {
-                            listProdukid.add(hasil.getString(0));
+                            newIds.add(hasil.getString(0));
                             String satuan = hasil.getString(2);
-                            val1.add(hasil.getLocalDecimal(3));
-                            val2.add(hasil.getLocalDecimal(4));
+                            newVal1.add(hasil.getLocalDecimal(3));
+                            newVal2.add(hasil.getLocalDecimal(4));
 
-                            String tampil1 =valTampil(getKolomVal1(),val1.get(val1.size()-1),  satuan);
-                            String tampil2 =valTampil(getKolomVal2(),val2.get(val2.size()-1),  satuan);
+                            String tampil1 =valTampil(getKolomVal1(),newVal1.get(newVal1.size()-1),  satuan);
+                            String tampil2 =valTampil(getKolomVal2(),newVal2.get(newVal2.size()-1),  satuan);
 
 
-                            String idProduk = listProdukid.get(listProdukid.size() - 1);
+                            String idProduk = newIds.get(newIds.size() - 1);
 
                             Line4L2C line = new Line4L2C(idProduk);
 
@@ -223,7 +221,7 @@ public class FragTabProduk extends FragTab {
                                     tampilDetail(pos);
                                 }
                             });
-                            line4L2CS.add(line);
+                            newLines.add(line);
                         }
                     }
 
@@ -235,6 +233,17 @@ public class FragTabProduk extends FragTab {
                     public void onFinish() {
                         // A fresh load needs a new adapter because the list object was replaced. A
                         // continuation only appended to the same list, so a notify is enough.
+                        if (line4L2CS == null || isNew) {
+                            line4L2CS = newLines;
+                            listProdukid = newIds;
+                            val1 = newVal1;
+                            val2 = newVal2;
+                        } else {
+                            line4L2CS.addAll(newLines);
+                            listProdukid.addAll(newIds);
+                            val1.addAll(newVal1);
+                            val2.addAll(newVal2);
+                        }
                         if (isNew) {
                             adapterTab = new Adapter4L2C(FragTabProduk.this, line4L2CS);
                             rv.setAdapter(adapterTab);
