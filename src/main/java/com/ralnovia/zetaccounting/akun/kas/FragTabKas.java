@@ -50,8 +50,8 @@ public class FragTabKas extends FragTab {
         new DialogContextHapus(FragTabKas.this) {
             @Override
             protected void onSuccsesMethod() {
-                // After a successful delete the total is recomputed from the loaded values.
-                isiJumlah();
+                // After a successful delete the list is reloaded, which also recomputes the total.
+                isiList(getQueryNewText(), true);
             }
         };
     }
