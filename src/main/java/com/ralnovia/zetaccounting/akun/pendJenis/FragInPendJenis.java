@@ -236,6 +236,7 @@ public class FragInPendJenis extends FragIn1 {
 
             if(Metode.executeDb(query)){
                 isSuccess = true ;
+                getActivity().setResult(Activity.RESULT_OK);
                 // The activity is finished here, but the success steps below still run on it.
                 getActivity().finish();
             }
