@@ -61,6 +61,9 @@ public class TrxReturnSaleTest {
         TestApp.pay();
         double kas = num("select k from kas");
         Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab3, 0);
+        // a quantity typed before the item is chosen waits for the item's price
+        TestApp.cart(in, false);
+        ((TextInputLayout) in.findViewById(R.id.tilQRetur)).getEditText().setText("1");
         returnOne(in, "Budi", "P1", "1");
         assertEquals(1, num("select count(*) from returjual where q = 1 and jumlah = 1500"), 0);
         assertEquals(9, num("select stok from dataproduk"), 0);

@@ -200,7 +200,10 @@ public abstract class FragInRetur1 extends FragIn1 {
 	}
 
 	private void setJumlah() {
-		LocalDecimal harsatGabung = harsat.doubleValue() > 0 ? harsat : harsatItem;
+		LocalDecimal harsatGabung = harsat != null && harsat.doubleValue() > 0 ? harsat : harsatItem;
+		if (harsatGabung == null) {
+			return;
+		}
 		LocalDecimal dec = harsatGabung.kali(getQ());
 		String angka = dec.getFormatUangEdt();
 		if (angka.equals("NaN")) {
