@@ -121,6 +121,11 @@ public abstract class FragTabAset extends FragTab {
                         // hapus di array
                         line4L2CS.remove(pos);
                         asetId.remove(pos);
+                        val1.remove(pos);
+                        val2.remove(pos);
+                        isItemBeli.remove(pos);
+                        tgl.remove(pos);
+                        nama.remove(pos);
 
                         // hapus di adapter
                         adapter.getLineAdapters().remove(pos);
