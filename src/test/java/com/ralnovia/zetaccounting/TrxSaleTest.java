@@ -33,6 +33,13 @@ public class TrxSaleTest {
         String cid = TestDb.customer("Budi", "");
         double kas = num("select d from kas"), bbu = num("select d from bbu where lineid = 12");
         Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab1, 0);
+        // the plus button stops at the item's stock
+        TestApp.cart(in, false);
+        TestApp.pick(in.findViewById(R.id.actIdAutoItem), "Sabun");
+        TestApp.type(in, R.id.edtQTrx1, "9");
+        TestApp.tap(in.findViewById(R.id.btnPlusTrx1));
+        TestApp.tap(in.findViewById(R.id.btnPlusTrx1));
+        assertEquals("10", ((EditText) in.findViewById(R.id.edtQTrx1)).getText().toString());
         TestApp.single(in, null, "Budi", "Sabun", "2", "1000", null);
         assertEquals(1, num("select count(*) from jualproduk where produkid = '" + pid + "' and qproduk = 2 and jumproduk = 3000"), 0);
         assertEquals(8, num("select stok from dataproduk where produkid = '" + pid + "'"), 0);

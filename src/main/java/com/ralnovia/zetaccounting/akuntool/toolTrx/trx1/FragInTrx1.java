@@ -517,7 +517,7 @@ public abstract class FragInTrx1 extends FragIn1 {
             public void onClick(View v) {
 
                 if (isJual){
-                    LocalDecimal stokInt = LocalDecimal.valueOf(actItemId.getTvKet2().toString());
+                    LocalDecimal stokInt = LocalDecimal.valueOf(actItemId.getKetNumber().toString());
                     Metode.setPlus(edtQ, stokInt);
                 }else {
                     Metode.setPlus(edtQ, -1);
