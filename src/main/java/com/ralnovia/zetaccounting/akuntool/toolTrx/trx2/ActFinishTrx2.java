@@ -155,7 +155,7 @@ public abstract class ActFinishTrx2 extends ActUtama {
     private boolean isEdit() {
         // Edit mode is any table type that ends with "edit_". It decides the title, the ket2
         // handling and whether old rows are deleted before the insert.
-        return tableType.endsWith("edit_");
+        return tableType != null && tableType.endsWith("edit_");
     }
 
     private void cekDisRp(View v) {
