@@ -213,6 +213,7 @@ public abstract class FragTabUP extends FragTab {
     public void isiList(String newText, final boolean isNew){
         // The query is built on the calling thread, before the background work starts.
         final String query = querySelect(newText);
+        final ArrayList<Line4L2C> batch = new ArrayList<>();
         FragTabTask task = new FragTabTask(this);
         task.setInBackgroundListener(new RvTask.InBackgroundListener() {
             @Override
@@ -220,11 +221,6 @@ public abstract class FragTabUP extends FragTab {
                 // The mode is captured once, so the click listeners of this batch keep the mode
                 // they were loaded in.
                 final boolean isGroup = isGroupByTime();
-                // A reload or the first load starts a new list. Otherwise rows are appended for
-                // paging.
-                if ((line4L2CS == null) || isNew){
-                    line4L2CS = new ArrayList<>();
-                }
                 Hasil hasil = DbResult.rawQuery(query);
                 // An empty, unfiltered first load closes the tab with a message. An empty search
                 // result just shows an empty list.
@@ -281,7 +277,7 @@ public abstract class FragTabUP extends FragTab {
                         line4L2C.setL4C2(jumStr);
                         line4L2C.setL4C1Listener(actItemKas);
                         line4L2C.setL4C2Listener(actItemKas);
-                        line4L2CS.add(line4L2C);
+                        batch.add(line4L2C);
                     }
                 }
             }
@@ -291,6 +287,12 @@ public abstract class FragTabUP extends FragTab {
             public void onFinish() {
                 // isNew replaces the adapter. Paging only notifies, so the first call must always
                 // use isNew true, as onCreateView does.
+                // A reload or the first load starts a new list. Otherwise rows are appended for
+                // paging.
+                if ((line4L2CS == null) || isNew){
+                    line4L2CS = new ArrayList<>();
+                }
+                line4L2CS.addAll(batch);
                 if (isNew){
                     adapter = new Adapter4L2C(FragTabUP.this, line4L2CS);
                     rv.setAdapter(adapter);
