@@ -238,6 +238,7 @@ public abstract class FragTabExpenses extends FragTab {
                     int d = deleteStatus.get(i);
                     line4L2CS.remove(d);
                     trxid.remove(d);
+                    tgl.remove(d);
                     caption1.remove(d);
                     jum.remove(d);
                     adapter.getLineAdapters().remove(d);
