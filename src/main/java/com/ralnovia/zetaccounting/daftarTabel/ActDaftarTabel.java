@@ -66,7 +66,7 @@ public class ActDaftarTabel extends ActUtama {
         // result only reloads the row counts, because an opened table may have changed them.
         // adapter stays null until setRv's task finishes.
         if (requestCode == 4 && resultCode == RESULT_OK && isImport) {
-            adapter.importDataToDb(data);
+            if (adapter != null) adapter.importDataToDb(data);
 
         } else if (adapter != null) {
             adapter.setJumlah();
