@@ -84,7 +84,7 @@ public class KelolaToko {
 					"bebankas", "bebanperalatanrusak", "bebanperlengkapan", "bebanproduk",
 					"beliperalatan", "beliperlengkapan", "beliproduk",
 					"jualproduk", "pendapatan", "peralatanawal",
-					"piutangkas", "terimapiutang", "privekas", "priveproduk",
+					"piutangkas", "terimapiutang", "privekas", "priveproduk", "selisihkas",
 					"utangkas", "bayarutang", "transferkas", "returjual", "returbeliproduk",
 					"datacustomer", "datasupplier",
 					"dataproduk", "dataperlengkapan", "pendapatanjenis", "kas"
