@@ -124,7 +124,9 @@ public class BooksTest {
         assertEquals("2101=1500.0 221=1500.0 202=500.0 102=500.0 722=1000.0 2207=1000.0 107=400.0 701=400.0 ", retur);
 
         Aplikasi.getDb().execSQL("update dataproduk set stok = 99, mstok = 0");
+        double hutang = num("select sisa from datasupplier");
         Aplikasi.getDb().execSQL("update datacustomer set sisa = 0");
+        Aplikasi.getDb().execSQL("update datasupplier set sisa = 0");
         Aplikasi.getDb().execSQL("update kas set d = 0, k = 0");
         Aplikasi.getDb().execSQL("update bbu set k = 0 where lineid = 51");
 
@@ -133,6 +135,7 @@ public class BooksTest {
         assertEquals(8, num("select stok from dataproduk"), 0);
         assertEquals(8000, num("select mstok from dataproduk"), 0);
         assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
+        assertEquals("the purchase return still lowers what is owed", hutang, num("select sisa from datasupplier"), 0);
         assertEquals(1400, num("select d from kas"), 0);
         assertEquals(500, num("select k from kas"), 0);
         assertEquals(3000, num("select k from bbu where lineid = 51"), 0);

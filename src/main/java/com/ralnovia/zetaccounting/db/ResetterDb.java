@@ -383,7 +383,7 @@ public class ResetterDb {
         updateSum(urutan, "datasupplier", "pembayaran", "supplierid", "data_log", "a1+a2+a3+a4", "id");
 
         //Sisa
-        executeDb("update datasupplier set sisa = periodelalu+produk+perlengkapan+peralatan+jasa+kas-dis-pembayaran");
+        executeDb("update datasupplier set sisa = periodelalu+produk+perlengkapan+peralatan+jasa+kas-sisareturproduk-dis-pembayaran");
         //-----------------------------------------------------------------------------------------------------------------
 
 
@@ -676,6 +676,7 @@ public class ResetterDb {
 
         boolean mysql = MetBol.dbMySQL();
         // With an empty source table, the field is zeroed on every data1 row.
+        executeDb("update data1 set " + field + " = '0'");
         if (Ket.size() > 0) {
             for (int i = 0; i < Ket.size(); i++) {
                 sSQL = "update data1 set " + field + " = '0' where tgl = '" + literal(Ket.get(i), mysql) + "'";
