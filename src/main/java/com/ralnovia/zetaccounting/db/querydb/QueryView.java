@@ -232,9 +232,9 @@ public class QueryView {
                 "sum(`jualproduk`.`jumproduk`) AS `produk`,\n" +
                 "sum(`pendapatan`.`dis`) AS `disPend`,\n" +
                 "sum(`jualproduk`.`dis`) AS `disJual` \n" +
-                "from (((`datacustomer` left join `pendapatan` on((`pendapatan`.`customerid` = `datacustomer`.`customerid`))) " +
-                "left join `piutangkas` on((`piutangkas`.`customerid` = `datacustomer`.`customerid`))) " +
-                "left join `jualproduk` on((`jualproduk`.`customerid` = `datacustomer`.`customerid`))) " +
+                "from (((`datacustomer` left join (select `customerid`, sum(`jumpendapatan`) AS `jumpendapatan`, sum(`dis`) AS `dis` from `pendapatan` group by `customerid`) AS `pendapatan` on((`pendapatan`.`customerid` = `datacustomer`.`customerid`))) " +
+                "left join (select `customerid`, sum(`jum`) AS `jum` from `piutangkas` group by `customerid`) AS `piutangkas` on((`piutangkas`.`customerid` = `datacustomer`.`customerid`))) " +
+                "left join (select `customerid`, sum(`jumproduk`) AS `jumproduk`, sum(`dis`) AS `dis` from `jualproduk` group by `customerid`) AS `jualproduk` on((`jualproduk`.`customerid` = `datacustomer`.`customerid`))) " +
                 "group by `datacustomer`.`customerid` ";
     }
 
@@ -305,7 +305,7 @@ public class QueryView {
                 "       [data1].[tgl] AS [tgl], \n" +
                 "       [data1].[sellebih] - [data1].[selkurang] + [data1].[bonussaldo] + [data1].[pendapatan] + [data1].[disbeliProduk] + [data1].[disBeliLengkap] + [data1].[disBeliAlat] - [data1].[disPendapatan] AS [pendapatan], \n" +
                 "       [data1].[jualproduk] + [data1].[jualsaldo] - [data1].[disJual] AS [penjualan], \n" +
-                "       [data1].[mjualproduk] - [data1].[mjualsaldo] AS [modalJual], \n" +
+                "       [data1].[mjualproduk] + [data1].[mjualsaldo] AS [modalJual], \n" +
                 "       [data1].[jualproduk] + [data1].[jualsaldo] - [data1].[disJual] - [data1].[mjualproduk] - [data1].[mjualsaldo] AS [labajual], \n" +
                 "       ([data1].[sellebih] - [data1].[selkurang] + [data1].[bonussaldo] + [data1].[pendapatan] + [data1].[disbeliProduk] + [data1].[disBeliLengkap] + [data1].[disBeliAlat] - [data1].[disPendapatan]) + ([data1].[jualproduk] + [data1].[jualsaldo] - [data1].[disJual] - [data1].[mjualproduk] - [data1].[mjualsaldo]) AS [labaKotor], \n" +
                 "       [data1].[bebankas] + [data1].[bebanproduk] + [data1].[bebansaldo] + [data1].[bebanperlengkapan] + [data1].[bebanjasa] + [data1].[bebanckas] + [data1].[bebancproduk] + [data1].[bebancperlengkapan] AS [beban_usaha], \n" +
