@@ -386,13 +386,18 @@ public class UpdateV4{
                 while (cursor.moveToNext()) {
                     String[] data = new String[namaKolom.length];
                     for (int a = 0; a < namaKolom.length; a++) {
-                        // Apart from idkas and bebankas, every column of the new table must also
-                        // exist in the log. Otherwise getColumnIndex gives -1 and getString fails.
+                        // Apart from idkas, bebankas, ketbeban and jumbeban, every column of the new
+                        // table must also exist in the log. Otherwise getColumnIndex gives -1 and
+                        // getString fails.
                         String kolom = namaKolom[a];
                         // new columns that the old tables lack get default values
                         if(kolom.equals("idkas"))
                             data[a] = " cash on hand";
                         else if(kolom.equals("bebankas"))
+                            data[a] = "0";
+                        else if(kolom.equals("ketbeban"))
+                            data[a] = "";
+                        else if(kolom.equals("jumbeban"))
                             data[a] = "0";
                         else
                             data[a] = cursor.getString(cursor.getColumnIndex(kolom));
@@ -455,9 +460,9 @@ public class UpdateV4{
      * Metode.executeDb rather than db, and only when MetBol.dbMySQL() is false.
      */
     private static void defaultKas() {
-        String query= "insert into jeniskas (idperusahaan, idkas, kodekas, kategori, atasnama, ket1, ket2, d, k) " +
+        String query= "insert into jeniskas (idkas, kategori, atasnama, ket1, ket2, d, k) " +
                 "values " +
-                "('"+ Aplikasi.getPerusahaan()+"', '"+ GetId.item(" cash on hand") +"', ' cash on hand', 'cash', 'default', '', '', 0, 0)";
+                "('"+ GetId.item(" cash on hand") +"', 'cash', 'default', '', '', 0, 0)";
         if(!MetBol.dbMySQL())
             Metode.executeDb(query, false);
     }
@@ -1118,8 +1123,8 @@ public class UpdateV4{
         "                        pembayaran= pembayaran+new.pembayaran,\n" +
         "                        sisa  = sisa+new.jumperalatan-new.dis-new.pembayaran\n" +
         "where supplierid=new.supplierid;\n" +
-        "insert into dataperalatan (idperusahaan, tgl,peralatanid, kode, namaperalatan, harsat, stok, mstok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir, totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n" +
-        "(new.idperusahaan, new.tgl, new.peralatanid,new.kode,new.namaperalatan, (new.jumperalatan/new.qperalatan),new.qperalatan,new.jumperalatan,new.penyusutan,new.penyusutan,new.jumperalatan, new.tgl,0, 0, 0, 0, 0);\n" +
+        "insert into dataperalatan (tgl,peralatanid, kode, namaperalatan, harsat, stok, mstok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir, totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n" +
+        "(new.tgl, new.peralatanid,new.kode,new.namaperalatan, (new.jumperalatan/new.qperalatan),new.qperalatan,new.jumperalatan,new.penyusutan,new.penyusutan,new.jumperalatan, new.tgl,0, 0, 0, 0, 0);\n" +
         "update bbu set d=d + new.jumperalatan where lineid=63;\n" +
         "update bbu set k=k+new.jumperalatan where lineid=64;\n" +
         "update bbu set d=d + new.dis where lineid=7010;\n" +
@@ -1205,8 +1210,8 @@ public class UpdateV4{
 				+ "                        pembayaran= pembayaran+new.pembayaran,\n"
 				+ "                        sisa  = sisa+new.jumperalatan-new.dis-new.pembayaran\n"
 				+ "where supplierid=new.supplierid;\n"
-				+ "insert into dataperalatan (idperusahaan, tgl,peralatanid, kode, namaperalatan, harsat, stok, mstok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir, totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n"
-				+ "(new.idperusahaan, new.tgl, new.peralatanid,new.kode,new.namaperalatan, (new.jumperalatan/new.qperalatan),new.qperalatan,new.jumperalatan,new.penyusutan,new.penyusutan,new.jumperalatan, new.tgl,0, 0, 0, 0, 0);\n"
+				+ "insert into dataperalatan (tgl,peralatanid, kode, namaperalatan, harsat, stok, mstok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir, totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n"
+				+ "(new.tgl, new.peralatanid,new.kode,new.namaperalatan, (new.jumperalatan/new.qperalatan),new.qperalatan,new.jumperalatan,new.penyusutan,new.penyusutan,new.jumperalatan, new.tgl,0, 0, 0, 0, 0);\n"
 				+ "update bbu set d=d + new.jumperalatan where lineid=63;\n"
 				+ "update bbu set k=k+new.jumperalatan where lineid=64;\n"
 				+ "update bbu set d=d + new.dis where lineid=7010;\n"
@@ -2567,8 +2572,8 @@ public class UpdateV4{
 
     public static String peralatanAwalInsert() {
         return "CREATE TRIGGER `peralatanawal_insert` AFTER INSERT ON `peralatanawal` FOR EACH ROW begin\n"
-                +"insert into dataperalatan (idperusahaan, tgl, peralatanid, kode, namaperalatan, harsat, mstok, stok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir,totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n"
-                +"(new.idperusahaan, new.tgl, new.peralatanid, new.kode, new.namaperalatan, new.harga, new.mawal, new.qawal, new.penyusutan, new.penyusutan, new.estimasi, new.tgl, 0, 0, 0, 0, 0);\n"
+                +"insert into dataperalatan (tgl, peralatanid, kode, namaperalatan, harsat, mstok, stok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir,totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n"
+                +"(new.tgl, new.peralatanid, new.kode, new.namaperalatan, new.harga, new.mawal, new.qawal, new.penyusutan, new.penyusutan, new.estimasi, new.tgl, 0, 0, 0, 0, 0);\n"
                 +"update bbu set d=d + new.mawal where lineid=28;\n"
                 +"update bbu set k=k+new.mawal where lineid=40;\n"
                 +"update bbu set d=d + new.mawal-new.estimasi where lineid=80;\n"
@@ -2618,8 +2623,8 @@ public class UpdateV4{
 
     public static String peralatanAwalUpdate2() {
         return "CREATE TRIGGER `peralatanawal_update2` AFTER UPDATE ON `peralatanawal` FOR EACH ROW begin\n"
-                +"insert into dataperalatan (idperusahaan, tgl, peralatanid, kode, namaperalatan, harsat, mstok, stok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir,totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n"
-                +"          (new.idperusahaan, new.tgl,new.peralatanid,new.kode, new.namaperalatan, new.harga,new.mawal,new.qawal,new.penyusutan,new.penyusutan,new.estimasi,new.tgl,0,0,0,0,0);\n"
+                +"insert into dataperalatan (tgl, peralatanid, kode, namaperalatan, harsat, mstok, stok, penyusutan, penyusutanakhir, estimasi, tglpenyusutanakhir,totalpenyusutan, penyusutanrusak, qrusak, mrusak, bebanrusak) values\n"
+                +"          (new.tgl,new.peralatanid,new.kode, new.namaperalatan, new.harga,new.mawal,new.qawal,new.penyusutan,new.penyusutan,new.estimasi,new.tgl,0,0,0,0,0);\n"
                 +"update bbu set d=d + new.mawal where lineid=28;\n"
                 +"update bbu set k=k+new.mawal where lineid=40;\n"
                 +"update bbu set d=d + new.mawal-new.estimasi where lineid=80;\n"
