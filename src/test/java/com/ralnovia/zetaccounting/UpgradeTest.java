@@ -52,6 +52,9 @@ public class UpgradeTest {
         db.execSQL("insert into kasawal values ('2020-01-02', '2020-01-02 10:00:00', '', '', ' cash on hand', 50000)");
         db.execSQL("insert into jualproduk values ('2020-01-03', '2020-01-03 10:00:00', 'Budi', 'P01', '', '',"
                 + " 'eceran', 2, 2000, 0, 4000, '', 0, ' cash on hand', 4000)");
+        // a price with cents
+        db.execSQL("insert into jualproduk values ('2020-01-04', '2020-01-04 10:00:00', 'Budi', 'P01', '', '',"
+                + " 'eceran', 1, 1000, 0, 1500.5, '', 0, ' cash on hand', 1500.5)");
         db.setVersion(4);
         db.close();
     }
@@ -74,6 +77,7 @@ public class UpgradeTest {
         assertEquals("Jasa", str("select nama from pendapatanjenis"));
         assertEquals(4000.0, Double.parseDouble(str("select jumproduk from jualproduk where idperusahaan = '" + id + "'"
                 + " and customerid = 'Budi-" + id + "' and idkas = ' cash on hand-" + id + "'")), 0);
+        assertEquals(1500.5, Double.parseDouble(str("select jumproduk from jualproduk where tgl = '2020-01-04'")), 0);
         // version 11: cash accounts in kas, with the opening cash; return tables; depreciation
         assertEquals(50000.0, Double.parseDouble(str("select awal from kas where idkas = ' cash on hand-" + id + "'")), 0);
         // every table of a new version-11 database is there

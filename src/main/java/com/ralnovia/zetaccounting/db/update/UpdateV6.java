@@ -35,7 +35,7 @@ public class UpdateV6 {
                             || i == 10
                             || i == 12;
                     if (isint) {
-                        obj[i] = Integer.toString(dt.getInt(i));
+                        obj[i] = i == 7 ? Integer.toString(dt.getInt(i)) : Double.toString(dt.getDouble(i));
                     } else {
                         obj[i] = dt.getString(i);
                     }
@@ -54,8 +54,11 @@ public class UpdateV6 {
             // ketbeban and jumbeban are NOT NULL in the new table, so every copied row must supply
             // them.
             sql.append(", ketbeban, jumbeban) values \n");
+            String head = sql.toString();
             for (int k = 0; k < log.size(); k++) {
                 String[] obj = log.get(k);
+                sql.setLength(0);
+                sql.append(head);
                 sql.append("(");
                 for (int i = 0; i < obj.length; i++) {
                     if (i > 0) {
@@ -69,12 +72,9 @@ public class UpdateV6 {
                 // Old sales had no charge, so each row gets an empty description and a zero
                 // amount.
                 sql.append(", '', 0)");
-                if (k < log.size() - 1) {
-                    sql.append(",\n");
-                }
+                System.out.println(sql.toString());
+                db.execSQL(sql.toString());
             }
-            System.out.println(sql.toString());
-            db.execSQL(sql.toString());
         }
     }
 
