@@ -378,18 +378,20 @@ public class ExecuteV8 {
                         Metode.tutupCursor(cursor);
                         //membuat perintah insert ke database
                         StringBuilder perintah = new StringBuilder();
-                        // All rows go in one multi-row insert, for example: insert into
-                        // T(idperusahaan, a, b) values ('id', '1', '2'),\n('id', '3', '4').
+                        // Each row goes in its own insert, for example: insert into
+                        // T(idperusahaan, a, b) values ('id', '1', '2').
                         perintah.append("insert into ").append(tabLamaString).append("(");
                         for (int i = 0; i < kolomBaru.length; i++) {
                             if (i > 0) perintah.append(", ");
                             perintah.append(kolomBaru[i]);
                         }
                         perintah.append(") values \n");
+                        int awal = perintah.length();
                         for (int x = 0; x < dataIsiLama.size(); x++) {
                             String[] dataArray = dataIsiLama.get(x);
                             if (x > 0) {
-                                perintah.append(",\n");
+                                db.execSQL(perintah.toString());
+                                perintah.setLength(awal);
                             }
                             perintah.append("(");
                             for (int i = 0; i < dataArray.length; i++) {
@@ -485,7 +487,6 @@ public class ExecuteV8 {
         Metode.tutupCursor(cursor);
         for (int i=0; i<col1.size(); i++) {
             KolomDanIsi[] kolomDanIsi = {
-                    KolomDanIsi.get("idperusahaan", Aplikasi.getPerusahaan().getId()),
                     KolomDanIsi.get("customerid", col1.get(i)),
                     KolomDanIsi.get("nama", col1.get(i)),
                     KolomDanIsi.get("alamat", col2.get(i)),
