@@ -2204,14 +2204,15 @@ public class UpdateV4{
     }
 
     /**
-     * The cash account named by new.idkas receives the net difference, so nilai going from 100 to
-     * 150 adds 50.
+     * The old cash account gives back old.nilai and the one named by new.idkas takes new.nilai, so
+     * nilai going from 100 to 150 on the same account adds 50.
      */
     public static String kasAwalUpdate() {
         return "CREATE TRIGGER `kasawal_update` AFTER UPDATE ON `kasawal` FOR EACH ROW begin\n"
                 + "update bbu set d=(select sum(nilai) from kasawal) where lineid=1;\n"
                 + "update bbu set k=(select sum(nilai) from kasawal) where lineid=41;\n"
-                + "update jeniskas set d = d + new.nilai - old.nilai where idkas = new.idkas;\n"
+                + "update jeniskas set d = d - old.nilai where idkas = old.idkas;\n"
+                + "update jeniskas set d = d + new.nilai where idkas = new.idkas;\n"
                 + "end";
     }
 

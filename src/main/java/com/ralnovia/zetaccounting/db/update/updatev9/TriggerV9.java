@@ -1245,14 +1245,15 @@ public class TriggerV9 {
 
     /**
      * A single AFTER UPDATE trigger. bbu is rebuilt from sum(nilai), and jeniskas column d moves
-     * by new.nilai - old.nilai (500 to 800 adds 300). Only new.idkas is adjusted; the row for
-     * old.idkas is not touched when idkas changes.
+     * by new.nilai - old.nilai (500 to 800 adds 300). When idkas changes, old.idkas gives back
+     * old.nilai and new.idkas takes new.nilai.
      */
     public static String kasAwalUpdate(){
         String x = "CREATE TRIGGER `kasawal_update` AFTER UPDATE ON `kasawal` FOR EACH ROW begin\n" +
                 "update bbu set d=(select sum(nilai) from kasawal) where lineid=1;\n" +
                 "update bbu set k=(select sum(nilai) from kasawal) where lineid=41;\n" +
-                "update jeniskas set d = d + new.nilai - old.nilai where idkas = new.idkas;\n" +
+                "update jeniskas set d = d - old.nilai where idkas = old.idkas;\n" +
+                "update jeniskas set d = d + new.nilai where idkas = new.idkas;\n" +
                 "end";
         return x;
     }
