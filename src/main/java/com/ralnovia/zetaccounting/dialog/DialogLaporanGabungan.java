@@ -49,6 +49,8 @@ public class DialogLaporanGabungan extends Dialog {
 
     private boolean isProgress;
 
+    private boolean isPending;
+
     public DialogLaporanGabungan(Context context) {
         super(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light_NoActionBar), true, (DialogInterface.OnCancelListener) null);
         this.context = context;
@@ -130,6 +132,10 @@ public class DialogLaporanGabungan extends Dialog {
                 @Override
                 public void setProgress(boolean onProgress) {
                     isProgress = onProgress;
+                    if (!onProgress && isPending) {
+                        isPending = false;
+                        isiList();
+                    }
                 }
             };
 
@@ -163,6 +169,8 @@ public class DialogLaporanGabungan extends Dialog {
                 backgroundTask1.setOnFinishListener(new BackgroundTask1.OnFinishListener() {
                     @Override
                     public void onFinish() {
+                        jumCheck = 0;
+                        btnOk.setEnabled(false);
                         String subtitle = jumCheck + "/" + jumToko;
                         tvSubtitle.setText(subtitle);
 
@@ -190,6 +198,8 @@ public class DialogLaporanGabungan extends Dialog {
                 });
 
                 backgroundTask1.execute("DC");
+        } else {
+            isPending = true;
         }
     }
 
