@@ -94,7 +94,7 @@ public class ActivityHapus extends ActUtama {
             protected void onResult(Hasil[] result) {
                 for (Hasil hasil : result){
                     // Only the first row of each result is shown, and a result with no rows adds
-                    // no line.
+                    // no line and drops its filter pair.
                     if (hasil.moveToNext()){
                         String[] data =new String[kolomTab.size()];
                         for (int i=0;i<data.length;i++){
@@ -131,6 +131,9 @@ public class ActivityHapus extends ActUtama {
                             }
                         });
                         line4L2CS.add(line);
+                    } else {
+                        kolomFilter.remove(line4L2CS.size());
+                        dataFilter.remove(line4L2CS.size());
                     }
                 }
                 adapter = new Adapter4L2C(ActivityHapus.this,line4L2CS);
