@@ -173,6 +173,7 @@ public class AdapterItemHapus extends RecyclerView.Adapter<AdapterItemHapus.View
         }else {
 
             holder.tv1.setText(ld.getText1());
+            holder.tv1.setVisibility(View.VISIBLE);
             holder.tv2.setText(ld.getText2());
 
             // Visibility is set in both branches because a recycled holder may still be hidden
