@@ -54,9 +54,9 @@ public class ActivityGagalImport extends ActUtama{
             // The card caption is the third chosen column when more than two were picked,
             // otherwise the first.
             if(indexTampil.size()>2){
-                captions.add(data[indexTampil.get(2)]);
+                captions.add(data.length > indexTampil.get(2) ? data[indexTampil.get(2)] : "-");
             }else{
-                captions.add(data[indexTampil.get(0)]);
+                captions.add(data.length > indexTampil.get(0) ? data[indexTampil.get(0)] : "-");
             }
             String[] gagal = new String[alGagal.size()];
             for(int i=0; i<alGagal.size(); i++){
