@@ -46,13 +46,13 @@ public class ActivityItemGagalImport extends ActUtama{
     private String id;
 
     /**
-     * Needs the row at position to have at least as many values as there are headings.
+     * Shows a pair only for the headings that have a value in the row at position.
      */
     private void isiList(){
         line2CS = new ArrayList<>();
         //tampilkan data
         String[] data = Aplikasi.dataGagalImport.get(position);
-        for(int i=0; i<Aplikasi.judulGagalImport.length; i++){
+        for(int i=0; i<Aplikasi.judulGagalImport.length && i<data.length; i++){
             Line2C line2C = new Line2C(data[i]);
             String caption = Aplikasi.judulGagalImport[i];
             line2C.setC1(caption + " : ");
