@@ -100,6 +100,7 @@ public abstract class DialogImport extends Dialog {
         String queryIn2;
 
         Aplikasi.getDb().beginTransaction();
+        try {
 
         for (int i = 0; i < barisCsv.size(); i++) {
             String baris = barisCsv.get(i);
@@ -120,7 +121,9 @@ public abstract class DialogImport extends Dialog {
         }
 
         Aplikasi.getDb().setTransactionSuccessful();
-        Aplikasi.getDb().endTransaction();
+        } finally {
+            Aplikasi.getDb().endTransaction();
+        }
 
         String namaTab = tabInfo.namaTab();
 
@@ -306,7 +309,7 @@ public abstract class DialogImport extends Dialog {
                     if (indexLoop == 0) {
                         setJudulKolom(receiveString);
                         initListIndexCsvForDb();
-                    } else {
+                    } else if (!receiveString.trim().isEmpty()) {
                         barisCsv.add(receiveString);
                     }
 
@@ -385,7 +388,7 @@ public abstract class DialogImport extends Dialog {
         cekWaktu("getQueryIn2");
         String strZeroDecimal = "0000.0000";
         String strTemp = baris.replace(";;",";" + strZeroDecimal + ";").replace(";;",";" + strZeroDecimal + ";");
-        String[] item = strTemp.split(split);
+        String[] item = strTemp.split(split, -1);
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < listIndexCsvForDb.length; i++) {
             if (listIndexCsvForDb[i] == -1) {
