@@ -145,6 +145,7 @@ public class ActBluetooth implements Runnable {
             @SuppressLint("MissingPermission")
             public void run() {
                 try {
+                    if (bluetoothSocket != null) closeSocket(bluetoothSocket);
                     bluetoothSocket = bluetoothDevice.createRfcommSocketToServiceRecord(appUUID);
                     bluetoothAdapter.cancelDiscovery();
                     bluetoothSocket.connect();
