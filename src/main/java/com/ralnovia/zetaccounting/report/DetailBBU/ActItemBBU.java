@@ -104,7 +104,7 @@ public class ActItemBBU extends ActUtama {
     private void isiList(String namaGroup) {
         // Each call replaces the list. The background task fills the new list, and onFinish hands
         // it to a new adapter.
-        barisBbus = new ArrayList<>();
+        ArrayList<BarisBbu> barisBaru = new ArrayList<>();
         if (groupItemBbus != null) {
             GroupItemBbu groupItemBbu = null;
             // The first group whose title matches is used. If no group matches, no task runs.
@@ -136,23 +136,24 @@ public class ActItemBBU extends ActUtama {
                             // they show K − D. For example, D 500 and K 200 give 300 or −300.
                             jum = finalGroupItemBbu.isD()? item.getD().kurang(item.getK()): item.getK().kurang(item.getD());
                             nama = item.getSubTitle();
-                            barisBbus.add(new BarisBbu(lineId, jum, nama, BarisBbu.ITEM_PLUS));
+                            barisBaru.add(new BarisBbu(lineId, jum, nama, BarisBbu.ITEM_PLUS));
                         }
-                        barisBbus.add(new BarisBbu(0, finalGroupItemBbu.getJumPlus(), capTotal, BarisBbu.JUM_PLUS));
+                        barisBaru.add(new BarisBbu(0, finalGroupItemBbu.getJumPlus(), capTotal, BarisBbu.JUM_PLUS));
                         for (ItemBbu item : min) {
                             lineId = item.getLineId();
                             // Minus items use the opposite orientation to plus items, so each side
                             // shows its normal balance as positive.
                             jum = !finalGroupItemBbu.isD()? item.getD().kurang(item.getK()): item.getK().kurang(item.getD());
                             nama = item.getSubTitle();
-                            barisBbus.add(new BarisBbu(lineId, jum, nama, BarisBbu.ITEM_MIN));
+                            barisBaru.add(new BarisBbu(lineId, jum, nama, BarisBbu.ITEM_MIN));
                         }
-                        barisBbus.add(new BarisBbu(0, finalGroupItemBbu.getJumMin(), capTotal, BarisBbu.JUM_MIN));
-                        barisBbus.add(new BarisBbu(0, total, capTotal, BarisBbu.JUM));
+                        barisBaru.add(new BarisBbu(0, finalGroupItemBbu.getJumMin(), capTotal, BarisBbu.JUM_MIN));
+                        barisBaru.add(new BarisBbu(0, total, capTotal, BarisBbu.JUM));
                     }
 
                     @Override
                     protected void onFinish() {
+                        barisBbus = barisBaru;
                         AdapterItemBBU adapter = new AdapterItemBBU(ActItemBBU.this, barisBbus);
                         listView.setAdapter(adapter);
                         // This keeps noBBU on the displayed group, so a reload reselects it.
