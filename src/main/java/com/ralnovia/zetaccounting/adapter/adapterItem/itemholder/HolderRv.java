@@ -151,9 +151,10 @@ public abstract class HolderRv {
     }
 
     protected void setTextForVisibility(TextView tv, CharSequence text) {
+        // Set in both branches, so a reused view keeps no earlier row's text for the colouring.
+        tv.setText(text);
         if(text != null && !text.toString().isEmpty()) {
             tv.setVisibility(View.VISIBLE);
-            tv.setText(text);
         } else {
             tv.setVisibility(View.GONE);
         }
