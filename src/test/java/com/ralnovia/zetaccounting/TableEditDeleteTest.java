@@ -138,6 +138,18 @@ public class TableEditDeleteTest {
     }
 
     @Test
+    public void aRowTappedAfterADeleteOpensItsOwnRecord() {
+        ActivityMenu menu = TestApp.firstStart("Toko", "Jl. 1");
+        TestApp.close(menu, TestApp.produk(menu, "P1", "Sabun", "10", "1000", "1500"));
+        TestApp.close(menu, TestApp.produk(menu, "P2", "Teh", "5", "2000", "2500"));
+        TestApp.close(menu, TestApp.produk(menu, "P3", "Kopi", "5", "3000", "3500"));
+        Activity tab = TestApp.table(menu, "Products");
+        check(tab.findViewById(R.id.rv), "Teh");
+        hapus(tab, DialogDelete.class);
+        TableItemTest.assertShows(TableItemTest.open(tab, "Kopi"), "Kopi");
+    }
+
+    @Test
     public void deleteExpensesAndASaleFromItsDetail() {
         ActivityMenu menu = TestApp.firstStart("Toko", "Jl. 1");
         TestApp.close(menu, TestApp.produk(menu, "P1", "Sabun", "10", "1000", "1500"));

@@ -54,8 +54,8 @@ public class FragTabPerlengkapan extends FragTab {
         new DialogContextHapus(this) {
             @Override
             protected void onSuccsesMethod() {
-                // After a successful delete only the totals are refreshed here.
-                FragTabPerlengkapan.this.isiJumlah();
+                // After a successful delete the list is reloaded, which also recomputes the totals.
+                isiList(getQueryNewText(), true);
             }
         };
     }

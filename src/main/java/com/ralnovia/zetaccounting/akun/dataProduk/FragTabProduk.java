@@ -339,8 +339,8 @@ public class FragTabProduk extends FragTab {
     	new DialogContextHapus(this) {
     		@Override
     		protected void onSuccsesMethod() {
-    			// After a delete only the totals are refreshed here.
-    			setJumlah();
+    			// After a delete the list is reloaded, which also recomputes the totals.
+    			isiList(getQueryNewText(), true);
     		}
     	};
     }

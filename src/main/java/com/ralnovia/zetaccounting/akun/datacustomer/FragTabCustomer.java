@@ -226,7 +226,7 @@ public class FragTabCustomer extends FragTab {
         new DialogContextHapus(this) {
             @Override
             protected void onSuccsesMethod() {
-                isiJumlah();
+                isiList(getQueryNewText(), true);
             }
         };
     }

@@ -123,8 +123,8 @@ public abstract class FragTabRetur extends FragTab {
         new DialogContextHapus(FragTabRetur.this, titel, pesan, kolomGroup) {
             @Override
             protected void onSuccsesMethod() {
-                // After a delete, only the footer totals are recomputed here.
-                isiJumlah();
+                // After a delete the list is reloaded, which also recomputes the footer totals.
+                isiList(getQueryNewText(), true);
             }
         };
     }

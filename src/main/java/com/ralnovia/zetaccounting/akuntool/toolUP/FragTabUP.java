@@ -159,8 +159,8 @@ public abstract class FragTabUP extends FragTab {
         new DialogContextHapus(FragTabUP.this, pesan, upStr){
             @Override
             protected void onSuccsesMethod() {
-                // After a delete the total is recomputed from the loaded lines.
-                setJumlah();
+                // After a delete the list is reloaded, which also recomputes the total.
+                isiList(getQueryNewText(), true);
             }
         };
     }
