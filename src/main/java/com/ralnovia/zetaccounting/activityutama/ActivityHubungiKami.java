@@ -176,13 +176,13 @@ public class ActivityHubungiKami extends ActUtama {
     @Override
     protected void onDestroy() {
         if (lsnNoHp != null) {
-            Aplikasi.rootRef.child("cs_nohp").removeEventListener(lsnNoHp);
+            refNoHp.removeEventListener(lsnNoHp);
         }
         if (lsnEmail != null) {
-            Aplikasi.rootRef.child("cs_email").removeEventListener(lsnEmail);
+            refEmail.removeEventListener(lsnEmail);
         }
         if (lsnTelegram != null) {
-            Aplikasi.rootRef.child("cs_telegram").removeEventListener(lsnTelegram);
+            refTelegram.removeEventListener(lsnTelegram);
         }
         super.onDestroy();
     }
