@@ -74,4 +74,25 @@ public class ReportArusKasTest {
         assertEquals(1, r.length);
         assertTrue(r[0], r[0].endsWith("|100,000|100,000|"));
     }
+
+    @Test
+    public void sortByValueOfAmountsBillionsApart() {
+        ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
+        TestApp.pay();
+        TestDb.produk("P1", "P1", 10000, 15000, 5);
+        TestApp.sell(menu, null, "P1", "1", null, null);
+        TabKas bank = new TabKas(menu); // setup: a bank account opened with 3 billion
+        bank.idkas.setValueDb(GetId.item("Bank"));
+        bank.kodekas.setValueDb("Bank");
+        bank.awal.setValueDb("3000000000");
+        TestDb.insert(bank);
+
+        TestApp.fab(menu, R.id.fabRepor2, R.id.fab1);
+        Activity all = TestApp.next(menu);
+        TestApp.tap(all.findViewById(R.id.btnUrut));
+        TestApp.dialogRow(3, R.id.layoutListDialog); // smallest value first
+        String[] r = rows(all);
+        assertTrue(r[0], r[0].endsWith("|15,000|3,000,015,000|"));
+        assertTrue(r[1], r[1].endsWith("|3,000,000,000|3,000,000,000|"));
+    }
 }

@@ -209,7 +209,7 @@ public class BebanPeralatanHarian
                         break;
                 }
                 // Only the sign of the difference is used.
-                return Long.signum(result.longValue());
+                return Double.compare(result.doubleValue(), 0d);
             }
         });
     }

@@ -48,6 +48,8 @@ public class ActArusKas extends ActUtama implements GroupMenu.OnGroupClickListen
     protected String idKas;
     protected String isiFilter;
     private RvMenu rvMenu;
+    private boolean loading;
+    private LineDialog pendingSort;
 
     /**
      * Runs on the background thread of isiList. A null group falls back to the checked group, so
@@ -275,7 +277,7 @@ public class ActArusKas extends ActUtama implements GroupMenu.OnGroupClickListen
                         hasil = LocalDecimal.valueOf(line2.getTgl().compareTo(line1.getTgl()));
                         break;
                 }
-                return (int) hasil.longValue();
+                return Double.compare(hasil.doubleValue(), 0d);
             }
         });
         // Totals are accumulated from the last displayed row upward. With displayed amounts A 10,
@@ -321,6 +323,11 @@ public class ActArusKas extends ActUtama implements GroupMenu.OnGroupClickListen
         rvTask.setOnFinishListener(new RvTask.OnFinishListener() {
             @Override
             public void onFinish() {
+                loading = false;
+                if (pendingSort != null) {
+                    sortir(pendingSort);
+                    pendingSort = null;
+                }
                 // The adapter is built only after the list is complete. Each load replaces
                 // listArusKas with a new list.
                 adapter = new AdapterArusKas(ActArusKas.this, listArusKas);
@@ -328,6 +335,7 @@ public class ActArusKas extends ActUtama implements GroupMenu.OnGroupClickListen
                 rv.setLayoutManager(new LinearLayoutManager(ActArusKas.this));
             }
         });
+        loading = true;
         rvTask.execute("AAK");
     }
 
@@ -412,6 +420,10 @@ public class ActArusKas extends ActUtama implements GroupMenu.OnGroupClickListen
     public void onSortClick(int checked, LineDialog lineSort) {
         // The sort is done in place and is visible to the adapter, because the adapter shares this
         // list object.
+        if (loading) {
+            pendingSort = lineSort;
+            return;
+        }
         sortir(lineSort);
         adapter.notifyDataSetChanged();
     }
