@@ -80,4 +80,31 @@ public class ReportChartTest {
         pilih(chart, R.id.spnChart, 0);
         assertEquals("0 0 0 0 0 0 30000", ys(data(chart, R.id.barChart), 0));
     }
+
+    /** Equipment bought in 2024 and used up in its first day of depreciation, one broken today: the insurance is a gain. */
+    @Test
+    public void damageAfterTheLastDepreciationIsAnAssetExpense() {
+        ActivityMenu menu = TestApp.firstStart("Toko Alat", "");
+        TestApp.pay(); // equipment and dates are premium
+        TestDb.supplier("Sumber", "");
+        Activity in = TestApp.input(menu, R.id.fabInput1, R.id.fab2, 2);
+        TestApp.tap(in.findViewById(R.id.edtAutoTgl));
+        TestApp.pickDate(2024, 0, 1);
+        TestApp.pick(in.findViewById(R.id.actIdAutoPeople), "Sumber");
+        TestApp.type(in, R.id.tiedtKodeAset, "L1");
+        TestApp.type(in, R.id.tiedtNamaAset, "Laptop");
+        TestApp.type(in, R.id.tiedtQAset, "2");
+        TestApp.type(in, R.id.tiedtHarsatAset, "3000");
+        TestApp.type(in, R.id.tiedtBebanSusutAset, "10000");
+        TestApp.click(in, R.id.btnAdd);
+        TestApp.close(menu, in);
+        TestApp.close(menu, TestApp.peralatanRusak(menu, "Laptop", "1", "500", "jatuh"));
+        assertEquals("2024-01-01:6000.0", TestDb.str("select group_concat(tgl || ':' || jumlah) from penyusutanperalatan"));
+        assertEquals(-500, TestDb.num("select jumlah from dataperalatanrusak"), 0);
+
+        TestApp.fab(menu, R.id.fabRepor1, R.id.fab3);
+        Activity list = TestApp.next(menu);
+        String items = TestApp.lines(list.findViewById(R.id.rv));
+        assertTrue(items, items.contains("|" + list.getString(R.string.capBebanAset) + "|5,500|"));
+    }
 }

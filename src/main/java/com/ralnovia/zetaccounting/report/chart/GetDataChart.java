@@ -235,9 +235,10 @@ public class GetDataChart {
             // here.
             Date tgl = MetDate.stringToDateDb(tglStr);
 
-            if (harian.setBebanRusak(tgl, rusakV)) {
+            if (!harian.setBebanRusak(tgl, rusakV)) {
                 BebanPeralatanHarian.Daily daily = new BebanPeralatanHarian.Daily(tgl);
                 daily.setRusak(rusakV);
+                harian.add(daily);
             }
         }
 
