@@ -256,7 +256,7 @@ public class CapBBU {
 
             case 2005: rtr= new TabJualProduk(context).penerimaan; break;
             case 2006: rtr= new TabPendapatan(context).penerimaan; break;
-            case 2007: rtr= new TabJualProduk(context).penerimaan; break;
+            case 2007: rtr= new TabTerimaPiutang(context).jum; break;
             case 2009: rtr= new TabPendapatan(context).dis; break;
 
             case 7001: rtr= new TabBeliPeralatan(context).pembayaran; break;
