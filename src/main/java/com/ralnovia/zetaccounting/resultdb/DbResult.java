@@ -61,7 +61,7 @@ public abstract class DbResult {
                         String valStr;
                         switch (cursor.getType(j)) {
                             case Cursor.FIELD_TYPE_INTEGER:
-                                valStr = "" + cursor.getInt(j);
+                                valStr = "" + cursor.getLong(j);
                                 break;
                             case Cursor.FIELD_TYPE_FLOAT:
                                 double valD = cursor.getDouble(j);
