@@ -162,7 +162,7 @@ public class TabBeliPeralatan extends TabInfo {
         s.setKet(namaperalatan);
         s.setQty(qperalatan);
         s.setJum(jumperalatan);
-        return null;
+        return s;
     }
 
     @Override
