@@ -157,7 +157,7 @@ public class TabBeliPerlengkapan extends TabInfo {
         ks.setKet(namaperlengkapan);
         ks.setQty(qperlengkapan);
         ks.setJum(jumperlengkapan);
-        return null;
+        return ks;
     }
 
     @Override
