@@ -29,7 +29,7 @@ public class TabDataPeralatan extends TabInfo {
      * Static here, unlike the instance field in the other tables; it is reported through
      * indexTglDb().
      */
-    public static final int indexKolomTglDb = -1;
+    public static final int indexKolomTglDb = 1;
 
     public TabDataPeralatan(Context context) {
         super(context);
