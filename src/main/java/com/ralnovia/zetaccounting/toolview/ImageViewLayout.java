@@ -105,6 +105,7 @@ public class ImageViewLayout {
 	 * Leaves oldImageId unchanged.
 	 */
 	public void showImage(Intent intent) {
+		this.intent = intent;
 		Tampil.bitmapInImageView(context, civ, tvClose, intent);
 	}
 
