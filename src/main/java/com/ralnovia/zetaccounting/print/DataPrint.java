@@ -350,7 +350,7 @@ public class DataPrint {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 int c = bitmap.getPixel(x, y);
-                if (Color.red(c) + Color.green(c) + Color.blue(c) < 384) data[8 + y * lebarByte + x / 8] |= (byte) (0x80 >> (x % 8));
+                if (Color.red(c) + Color.green(c) + Color.blue(c) < 384) data[8 + y * lebarByte + x / 8] |= 0x80 >> (x % 8);
             }
         }
         print(outputStream, data);

@@ -347,7 +347,7 @@ public class FragTabProduk extends FragTab {
 
 	private void tampilDetail(int pos) {// KLIK DAFTAR ITEM MAKA AKAN DI PINDAHKAN KE DETAIL
 		// INI
-        Tampil.actForResult(this, ActivityItemProduk.class, (CharSequence) listProdukid.get(pos));
+        Tampil.actForResult(this, ActivityItemProduk.class, listProdukid.get(pos));
 	}
 
     @Override

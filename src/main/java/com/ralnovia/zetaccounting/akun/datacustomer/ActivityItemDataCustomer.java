@@ -146,7 +146,7 @@ public class ActivityItemDataCustomer extends ActItem {
      */
     private void initMargin() {
         marginV=0;
-        marginH= (int) getResources().getDimensionPixelSize(R.dimen.pading);
+        marginH= getResources().getDimensionPixelSize(R.dimen.pading);
         margin=getResources().getDimensionPixelSize(R.dimen.pading3);
     }
 

@@ -127,7 +127,7 @@ public class ActivityListChartItem extends ActUtama {
         ArrayList<Integer> index = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCheck().length; i++){
             //item dengan lineCode 2 tidak ditampilkan grafiknya
-            DataChart dataChart = (DataChart) adapter.getDataCharts().get(i);
+            DataChart dataChart = adapter.getDataCharts().get(i);
             // Items with lineCode 2 are never passed on, even when checked.
             if (dataChart.getLineCode() != 2) {
                 if (adapter.getItemCheck()[i])

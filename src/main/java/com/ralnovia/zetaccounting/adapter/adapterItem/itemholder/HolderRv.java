@@ -198,7 +198,7 @@ public abstract class HolderRv {
      */
     public int getPadding(int dimenPadding) {
         if(dimenPadding != 0) {
-            dimenPadding = (int) context.getResources().getDimensionPixelSize(dimenPadding);
+            dimenPadding = context.getResources().getDimensionPixelSize(dimenPadding);
         }
         return dimenPadding;
     }
