@@ -51,68 +51,68 @@ public class ActivityMenu extends ActUtama {
     private void initFab() {
         Fab3 fab3Input1 = new Fab3(findViewById(R.id.fabInput1));
 
-        fabIncome = fab3Input1.get(0);
+        fabIncome = fab3Input1.get(Fab3.I_FAB1);
         fabIncome.setText(R.string.capPenghasilan);
         fabIncome.setDrawable(this, R.drawable.ic_pend);
 
-        fabBeli = fab3Input1.get(1);
+        fabBeli = fab3Input1.get(Fab3.I_FAB2);
         fabBeli.setText(R.string.capPembelian);
         fabBeli.setDrawable(this, R.drawable.ic_supplier);
 
-        fabRetur = fab3Input1.get(2);
+        fabRetur = fab3Input1.get(Fab3.I_FAB3);
         fabRetur.setText(R.string.capRetur);
         fabRetur.setDrawable(this, R.drawable.ic_retur_jual);
 
         Fab3 fab3Input2 = new Fab3(findViewById(R.id.fabInput2));
 
-        fabAwal = fab3Input2.get(0);
+        fabAwal = fab3Input2.get(Fab3.I_FAB1);
         fabAwal.setText(R.string.capModalAwal);
         fabAwal.setDrawable(this, R.drawable.ic_modal_awal);
 
-        fabPrive = fab3Input2.get(1);
+        fabPrive = fab3Input2.get(Fab3.I_FAB2);
         fabPrive.setText(R.string.capPrive);
         fabPrive.setDrawable(this, R.drawable.ic_prive_kas);
 
-        fabBeban = fab3Input2.get(2);
+        fabBeban = fab3Input2.get(Fab3.I_FAB3);
         fabBeban.setText(R.string.capBeban);
         fabBeban.setDrawable(this, R.drawable.ic_beban);
 
         Fab3 fab3Input3 = new Fab3(findViewById(R.id.fabInput3));
 
-        fabTrxKas = fab3Input3.get(0);
+        fabTrxKas = fab3Input3.get(Fab3.I_FAB1);
         fabTrxKas.setText(R.string.capArusKas);
         fabTrxKas.setDrawable(this, R.drawable.ic_payment_method);
 
         // Index 1 of this group is left without a label, icon or listener.
-        fabLainnya = fab3Input3.get(2);
+        fabLainnya = fab3Input3.get(Fab3.I_FAB3);
         fabLainnya.setText(R.string.capLainnya);
         fabLainnya.setDrawable(this, R.drawable.ic_add_list);
 
         Fab3 fab3Tab = new Fab3(findViewById(R.id.fabTab));
 
-        fabTab = fab3Tab.get(0);
+        fabTab = fab3Tab.get(Fab3.I_FAB1);
         fabTab.setText(R.string.capDaftarTabel);
         fabTab.setDrawable(this, R.drawable.ic_tabel);
 
-        fabImport = fab3Tab.get(1);
+        fabImport = fab3Tab.get(Fab3.I_FAB2);
         fabImport.setText(R.string.capImportTabel);
         fabImport.setDrawable(this, R.drawable.ic_import);
 
-        fabExport = fab3Tab.get(2);
+        fabExport = fab3Tab.get(Fab3.I_FAB3);
         fabExport.setText(R.string.capExportTabel);
         fabExport.setDrawable(this, R.drawable.ic_export);
 
         Fab3 fab3Repor1 = new Fab3(findViewById(R.id.fabRepor1));
 
-        fabLr = fab3Repor1.get(0);
+        fabLr = fab3Repor1.get(Fab3.I_FAB1);
         fabLr.setDrawable(this, R.drawable.ic_lr);
         fabLr.setText(R.string.capLR);
 
-        fabNs = fab3Repor1.get(1);
+        fabNs = fab3Repor1.get(Fab3.I_FAB2);
         fabNs.setDrawable(this, R.drawable.ic_ns);
         fabNs.setText(R.string.capNs);
 
-        fabChart = fab3Repor1.get(2);
+        fabChart = fab3Repor1.get(Fab3.I_FAB3);
         fabChart.setDrawable(this, R.drawable.ic_grafik);
         fabChart.setText(R.string.capGrafik);
 
@@ -123,11 +123,11 @@ public class ActivityMenu extends ActUtama {
         int icArusKas = Aplikasi.sudahDibeli() ?
                 R.drawable.ic_arus_kas : R.drawable.ic_arus_kas_lock;
 
-        fabArusKas = fab3Repor2.get(0);
+        fabArusKas = fab3Repor2.get(Fab3.I_FAB1);
         fabArusKas.setText(R.string.capArusKas);
         fabArusKas.setDrawable(this, icArusKas);
 
-        fabPb = fab3Repor2.get(1);
+        fabPb = fab3Repor2.get(Fab3.I_FAB2);
         fabPb.setText(R.string.capPersediaan);
         fabPb.setDrawable(this, R.drawable.ic_persediaan);
 
@@ -138,13 +138,13 @@ public class ActivityMenu extends ActUtama {
         int icButton = !Aplikasi.isCombine() ?
                 R.drawable.ic_laporan_gabungan : R.drawable.ic_tabel;
 
-        fabGabung = fab3Repor2.get(2);
+        fabGabung = fab3Repor2.get(Fab3.I_FAB3);
         fabGabung.setText(txtButton);
         fabGabung.setDrawable(this, icButton);
     }
 
     /**
-     * The id selects which sub-menu DialogSubMenu builds. The FAB listeners use 1 to 8.
+     * The id selects which sub-menu DialogSubMenu builds. The FAB listeners pass its constants.
      */
     private void tampilMenu(int id) {
         new DialogSubMenu(ActivityMenu.this, id).show();
@@ -164,7 +164,7 @@ public class ActivityMenu extends ActUtama {
         listIzin.add("android.permission.CALL_PHONE");
 
         // READ_PHONE_NUMBERS exists only from API 26, so it is not requested on older releases.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             listIzin.add("android.permission.READ_PHONE_NUMBERS");
         }
 
@@ -272,56 +272,56 @@ public class ActivityMenu extends ActUtama {
         fabIncome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(1);
+                tampilMenu(DialogSubMenu.penghasilan);
             }
         });
 
         fabBeli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(2);
+                tampilMenu(DialogSubMenu.pembelian);
             }
         });
 
         fabTrxKas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(7);
+                tampilMenu(DialogSubMenu.arusKas);
             }
         });
 
         fabAwal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(4);
+                tampilMenu(DialogSubMenu.modalAwal);
             }
         });
 
         fabPrive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(5);
+                tampilMenu(DialogSubMenu.prive);
             }
         });
 
         fabBeban.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(6);
+                tampilMenu(DialogSubMenu.beban);
             }
         });
 
         fabRetur.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(3);
+                tampilMenu(DialogSubMenu.retur);
             }
         });
 
         fabLainnya.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tampilMenu(8);
+                tampilMenu(DialogSubMenu.lainnya);
             }
         });
 

@@ -491,7 +491,7 @@ public class Metode {
     }
 
     public static void snackBar(View tampilkan, String pesan) {
-        Snackbar.make(tampilkan, pesan, 0).show();
+        Snackbar.make(tampilkan, pesan, Snackbar.LENGTH_LONG).show();
     }
 
     public static void logAnalytics(String pesan) {

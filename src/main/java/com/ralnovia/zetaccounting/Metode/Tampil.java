@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.ralnovia.zetaccounting.Aplikasi;
+import com.ralnovia.zetaccounting.BuildConfig;
 import com.ralnovia.zetaccounting.Contact.ActivityContactList;
 import com.ralnovia.zetaccounting.CropperMaster.CropImage;
 import com.ralnovia.zetaccounting.CropperMaster.CropImageView;
@@ -444,7 +446,7 @@ public class Tampil {
         };
 
 
-        snackBar.setLen(0);
+        snackBar.setLen(Snackbar.LENGTH_LONG);
         snackBar.setActionColor(Color.GREEN);
 
         snackBar.show();
@@ -468,7 +470,7 @@ public class Tampil {
             }
         };
 
-        snackBar.setLen(0);
+        snackBar.setLen(Snackbar.LENGTH_LONG);
         snackBar.setActionColor(Color.GREEN);
 
         snackBar.show();
@@ -546,9 +548,9 @@ public class Tampil {
     }
 
     public static void updateApp(Context context){
-        // The dialog appears only while Aplikasi.newVer is above 60. Both buttons reset it to 60,
-        // so later calls show nothing until newVer is raised again.
-        if (Aplikasi.newVer > 60){
+        // The dialog appears only while Aplikasi.newVer is above this build's version code. Both
+        // buttons reset it to that code, so later calls show nothing until newVer is raised again.
+        if (Aplikasi.newVer > BuildConfig.VERSION_CODE){
             String title = context.getString(R.string.capUpdateTersedia);
             String pesan = context.getString(R.string.msgUpdateTersedia);
             String btnOk = context.getString(R.string.capYa);
@@ -557,7 +559,7 @@ public class Tampil {
 
                 @Override
                 public void onOkClick() {
-                    Aplikasi.newVer = 60;
+                    Aplikasi.newVer = BuildConfig.VERSION_CODE;
                     final String appPackageName = context.getPackageName(); // getPackageName() from Context or Activity object
                     // The market: scheme needs an installed app that handles it. When none exists,
                     // the store web page is opened instead.
@@ -573,7 +575,7 @@ public class Tampil {
                 @Override
                 public void onCancelClick() {
                     super.onCancelClick();
-                    Aplikasi.newVer = 60;
+                    Aplikasi.newVer = BuildConfig.VERSION_CODE;
                     Aplikasi.getInstance().reloadNa();
                 }
 

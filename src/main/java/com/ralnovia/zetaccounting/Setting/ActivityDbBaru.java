@@ -64,7 +64,7 @@ public class ActivityDbBaru extends ActUtama {
             }
         };
         // The integer argument is 0 for llDbKosong and 1 for llDbModal.
-        DialogDbBaru dialogDbBaru = new DialogDbBaru(ActivityDbBaru.this, 0, listener) {
+        DialogDbBaru dialogDbBaru = new DialogDbBaru(ActivityDbBaru.this, DialogDbBaru.EMPTY_DB, listener) {
             @Override
             public void showDbOptions() {
                 showDbOption(llDbKosong);
@@ -87,7 +87,7 @@ public class ActivityDbBaru extends ActUtama {
                 app.reloadNa();
             }
         };
-        DialogDbBaru dialogDbBaru = new DialogDbBaru(ActivityDbBaru.this, 1, listener) {
+        DialogDbBaru dialogDbBaru = new DialogDbBaru(ActivityDbBaru.this, DialogDbBaru.INITIAL_CAPITAL, listener) {
             @Override
             public void showDbOptions() {
                 showDbOption(llDbModal);

@@ -33,13 +33,9 @@ public class AdapterItemHapus extends RecyclerView.Adapter<AdapterItemHapus.View
      * inherited alignment, normal style, no extra top or bottom padding, and dark grey text.
      */
     public static class LineDelete{
-        /**
-         * These values equal the View text alignment constants, so they can be passed straight to
-         * setTextAlignment.
-         */
-        public static final int TEXT_START = 2;
-        public static final int TEXT_END = 3;
-        public static final int TEXT_CENTER = 4;
+        public static final int TEXT_START = View.TEXT_ALIGNMENT_TEXT_START;
+        public static final int TEXT_END = View.TEXT_ALIGNMENT_TEXT_END;
+        public static final int TEXT_CENTER = View.TEXT_ALIGNMENT_CENTER;
 
         private SpannableString text1, text2;
         private int    textStyle, textAlignment, textColor, oddEven, paddingTop, paddingBottom;

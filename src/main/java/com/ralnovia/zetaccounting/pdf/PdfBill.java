@@ -35,9 +35,9 @@ public class PdfBill {
     private final DataPrint dataPrint;
     private final TabInfo tabInfo;
 
-    private final int left  = 0;
-    private final int center= 1;
-    private final int right = 2;
+    private final int left  = Paragraph.ALIGN_LEFT;
+    private final int center= Paragraph.ALIGN_CENTER;
+    private final int right = Paragraph.ALIGN_RIGHT;
 
     public PdfBill(Context context, TabInfo tabInfo, DataPrint dataPrint) {
         this.context = context;

@@ -55,11 +55,10 @@ public abstract class SearchViewTextListener implements MaterialSearchView.OnQue
 
     private void init(){
         ArrayList<KolomInfo> list=tabInfo.kolomSearch().getAll();
-        // Index 0 fills listKolom, 1 listCap and 2 listType, so the three arrays are parallel in
-        // kolomSearch() order. A null list leaves all three null.
-        listKolom=get(0,list);
-        listType=get(2,list);
-        listCap=get(1,list);
+        // The three arrays are parallel in kolomSearch() order. A null list leaves all three null.
+        listKolom=get(KolomInfo.TABKOLOM,list);
+        listType=get(KolomInfo.TYPE,list);
+        listCap=get(KolomInfo.CAP,list);
     }
 
     private void isiListSearchView(String newText){
@@ -131,12 +130,12 @@ public abstract class SearchViewTextListener implements MaterialSearchView.OnQue
         }
 
     }
-    private String[] get(int arah,ArrayList<KolomInfo> list) {
+    private String[] get(int attribute,ArrayList<KolomInfo> list) {
         if (list != null) {
             String[] hasil = new String[list.size()];
             int i = 0;
-            for (KolomInfo tabInfo : list) {
-                hasil[i] = tabInfo.get(arah);
+            for (KolomInfo kolomInfo : list) {
+                hasil[i] = kolomInfo.get(attribute);
                 i++;
             }
             return hasil;
@@ -160,5 +159,5 @@ public abstract class SearchViewTextListener implements MaterialSearchView.OnQue
     }
 
     //============= ABSTRAK ===================
-    protected abstract void onItemClick(int arah,String id);
+    protected abstract void onItemClick(int pos,String id);
 }

@@ -60,7 +60,7 @@ public class CustomKolom {
         ArrayList<KolomInfo> list=tabInfo.allKolom();
         ArrayList<String>temp=new ArrayList<>();
         for (KolomInfo inf : list){
-            String kolom= inf.get(0);
+            String kolom= inf.get(KolomInfo.TABKOLOM);
             if (!isHelp(kolom)){
                 temp.add(kolom);
             }
@@ -78,13 +78,13 @@ public class CustomKolom {
     private void setCap() {
         cap = new ArrayList<>();
         for (KolomInfo info : kolomCustom){
-            cap.add(info.get(1));
+            cap.add(info.get(KolomInfo.CAP));
         }
     }
     private void setKolom() {
         kolom=new ArrayList<>();
         for (KolomInfo info : kolomCustom){
-            kolom.add(info.get(0));
+            kolom.add(info.get(KolomInfo.TABKOLOM));
         }
     }
     private void setListener() {

@@ -189,12 +189,12 @@ public abstract class TabInfo {
     }
 
     public String getCapKolomExport(String delimiter) {
-        return getKolomExport(1, delimiter);
+        return getKolomExport(KolomInfo.CAP, delimiter);
     }
 
     private String getKolomExport(int attribute, String delimeter) {
-        // Attribute 0 is always joined with ", ", whatever delimiter is passed in.
-        if (attribute==0) delimeter = ", ";
+        // TABKOLOM is always joined with ", ", whatever delimiter is passed in.
+        if (attribute==KolomInfo.TABKOLOM) delimeter = ", ";
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < kolomExport().size(); i++) {
             if (i>0) builder.append(delimeter);
@@ -204,7 +204,7 @@ public abstract class TabInfo {
     }
 
     public String getKolomExportForQuery() {
-        return getKolomExport(0, ", ");
+        return getKolomExport(KolomInfo.TABKOLOM, ", ");
     }
 
     /**

@@ -142,7 +142,7 @@ public abstract class FragIn1 extends FragUtama {
 
             ActUtama actUtama = (ActUtama) getActivity();
             if (actUtama != null) {
-                actUtama.setMaxRepeatMessage(-1);
+                actUtama.setMaxRepeatMessage(ActUtama.REPEAT_UNLIMIT);
                 actUtama.showMessage(teks1);
             } else {
                 Tos.Long(context, teks1);

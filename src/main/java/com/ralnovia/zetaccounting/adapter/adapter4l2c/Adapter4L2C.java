@@ -72,10 +72,10 @@ public class Adapter4L2C extends AdapterTab {
 
     public void setTextColor(@ColorInt int... textColor) {
         if (textColor != null) {
-            // Every call starts from a fresh array of 8 entries, one per tv index. Values past
-            // index 7 are ignored. A 0 entry is left unset, and at bind time it means keep the
+            // Every call starts from a fresh array with one entry per tv index. Values past
+            // the last index are ignored. A 0 entry is left unset, and at bind time it means keep the
             // TextView's current color.
-            this.textColor = new int[8];
+            this.textColor = new int[Line4L2C.length];
             for (int i = 0; i < textColor.length; i++) {
                 if (i < this.textColor.length && textColor[i] != 0) {
                     this.textColor[i] = textColor[i];
@@ -86,7 +86,7 @@ public class Adapter4L2C extends AdapterTab {
 
     public void setTextStyle(int... textStyle) {
         if (textStyle != null) {
-            this.textStyle = new int[8];
+            this.textStyle = new int[Line4L2C.length];
             // 0 is an accepted style value, so unset slots must be -1 to tell them apart from a
             // requested style 0.
             Arrays.fill(this.textStyle, -1);//harus disetting dulu
@@ -207,7 +207,7 @@ public class Adapter4L2C extends AdapterTab {
 
         ViewHolder(View v) {
             super(v);
-            this.tv = new TextView[8];
+            this.tv = new TextView[len];
             this.tv[0] = (TextView) v.findViewById(R.id.tvL1C1);
             this.tv[1] = (TextView) v.findViewById(R.id.tvL1C2);
             this.tv[2] = (TextView) v.findViewById(R.id.tvL2C1);

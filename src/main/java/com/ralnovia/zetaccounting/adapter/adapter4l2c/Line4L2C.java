@@ -271,36 +271,36 @@ public class Line4L2C extends LineAdapter {
      * Returns null both for a position outside 0..7 and for a cell that was never set.
      */
     public SpannableString getSpannableString(int position) {
-        SpannableString register;
+        SpannableString ss;
         switch (position) {
             case POS_l1C1 :
-                register = l1C1 ;
+                ss = l1C1 ;
                 break;
             case POS_l1C2 :
-                register = l1C2 ;
+                ss = l1C2 ;
                 break;
             case POS_l2C1 :
-                register = l2C1 ;
+                ss = l2C1 ;
                 break;
             case POS_l2C2 :
-                register = l2C2 ;
+                ss = l2C2 ;
                 break;
             case POS_l3C1 :
-                register = l3C1 ;
+                ss = l3C1 ;
                 break;
             case POS_l3C2 :
-                register = l3C2 ;
+                ss = l3C2 ;
                 break;
             case POS_l4C1 :
-                register = l4C1 ;
+                ss = l4C1 ;
                 break;
             case POS_l4C2 :
-                register = l4C2 ;
+                ss = l4C2 ;
                 break;
             default:
-                register = null;
+                ss = null;
         }
-        return register;
+        return ss;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ralnovia.zetaccounting.akun.pendJenis;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -259,9 +260,9 @@ public class FragTabPendJenis extends FragTab {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only requestCode 12 with RESULT_OK (-1) reloads from the first page. Other results,
+        // Only requestCode 12 with RESULT_OK reloads from the first page. Other results,
         // including code 3 from row taps, go only to super.
-        if (resultCode==-1&&requestCode==12){
+        if (resultCode==Activity.RESULT_OK&&requestCode==12){
             isiList(getQueryNewText(),true);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -91,7 +91,7 @@ public class DataJual2 extends DataTrx2 {
         private void setIndex(KolomInfo[] kolomSelect){
             ArrayList<KolomInfo> g = new ArrayList<>();
             Collections.addAll(g, kolomSelect);
-            String[] items = TabInfo.getItemKolomInfo(0, g);
+            String[] items = TabInfo.getItemKolomInfo(KolomInfo.TABKOLOM, g);
             itemIdP = getIndex(itemId, items);
             namaP = getIndex(nama, items);
             satuanP = getIndex(satuan, items);

@@ -106,12 +106,12 @@ public abstract class FragTabRetur extends FragTab {
         LocalDecimal lv1 = new LocalDecimal(),
                 lv2 = new LocalDecimal();
 
-        String juduls = line4L2CS.get(click.get(0)).getString(2);
+        String juduls = line4L2CS.get(click.get(0)).getString(Line4L2C.POS_l2C1);
         // Adds both value columns over every checked row, so the dialog shows the combined amount
         // that will be deleted.
         for (int i : click) {
-            LocalDecimal l1 = LocalDecimal.valueOf(line4L2CS.get(i).getString(5));
-            LocalDecimal l2 = LocalDecimal.valueOf(line4L2CS.get(i).getString(7));
+            LocalDecimal l1 = LocalDecimal.valueOf(line4L2CS.get(i).getString(Line4L2C.POS_l3C2));
+            LocalDecimal l2 = LocalDecimal.valueOf(line4L2CS.get(i).getString(Line4L2C.POS_l4C2));
 
             lv1 = lv1.tambah(l1);
             lv2 = lv2.tambah(l2);

@@ -127,13 +127,13 @@ public abstract class FragTabUP extends FragTab {
     }
 
     /**
-     * Totals the text at index 7 of every loaded line, not only the visible ones. With no lines
+     * Totals the text in cell l4C2 of every loaded line, not only the visible ones. With no lines
      * the total is zero.
      */
     private void setJumlah(){
         LocalDecimal jum = new LocalDecimal();
         for (Line4L2C line4L2C : line4L2CS){
-            String val1Str = line4L2C.getText(7).toString();
+            String val1Str = line4L2C.getText(Line4L2C.POS_l4C2).toString();
             LocalDecimal val1 = new LocalDecimal(val1Str);
             jum = jum.tambah(val1);
         }
@@ -149,7 +149,7 @@ public abstract class FragTabUP extends FragTab {
             Line4L2C dataLine = (Line4L2C) adapter.getLineAdapter(i);
             if (dataLine.isCheck()){
                 itemTerpilih++;
-                String upStr = dataLine.getString(7);
+                String upStr = dataLine.getString(Line4L2C.POS_l4C2);
                 LocalDecimal up = LocalDecimal.valueOf(upStr);
                 totalUP = totalUP.tambah(up);
             }

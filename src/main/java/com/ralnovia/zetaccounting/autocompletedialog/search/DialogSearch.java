@@ -210,7 +210,7 @@ public class DialogSearch extends Dialog implements SwipeRefreshLayout.OnRefresh
         AdapterSearch.LineSearch ls;
 
         String search = edtCari.getText().toString();
-        String[] selects = TabInfo.getItemKolomInfo(0, allKolom);
+        String[] selects = TabInfo.getItemKolomInfo(KolomInfo.TABKOLOM, allKolom);
 
         KolomInfo orderId = kolomSearch.getKet();
         String orderBy = orderId != null ? " order by " + orderId : "";

@@ -126,10 +126,10 @@ public class ActivityListChartItem extends ActUtama {
     private void tampilActChart(){
         ArrayList<Integer> index = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCheck().length; i++){
-            //item dengan lineCode 2 tidak ditampilkan grafiknya
+            //item dengan lineCode TITLE tidak ditampilkan grafiknya
             DataChart dataChart = adapter.getDataCharts().get(i);
-            // Items with lineCode 2 are never passed on, even when checked.
-            if (dataChart.getLineCode() != 2) {
+            // Items with lineCode TITLE are never passed on, even when checked.
+            if (dataChart.getLineCode() != DataChart.TITLE) {
                 if (adapter.getItemCheck()[i])
                     index.add(i);
             }

@@ -242,7 +242,7 @@ public class GetDataChart {
             }
         }
 
-        dataBebanAset = new DataChart(context.getString(R.string.capBebanAset), -1);
+        dataBebanAset = new DataChart(context.getString(R.string.capBebanAset), DataChart.MIN);
         for (BebanPeralatanHarian.Daily daily : harian.getDailies()) {
             dataBebanAset.add(daily.getTgl(), daily.getBeban());
         }
@@ -327,12 +327,12 @@ public class GetDataChart {
     private void tabJual(Hasil hasil) {
         // Each series is created with a caption and a line code and filled from the grouped rows,
         // then replaced by its rebuilt full-range copy.
-        dataJumJual = new DataChart(context.getString(R.string.capJumJual), 0);
-        dataHpp = new DataChart(context.getString(R.string.capHpp), -1);
-        dataDisJual = new DataChart(context.getString(R.string.capDisJual), -1);
+        dataJumJual = new DataChart(context.getString(R.string.capJumJual), DataChart.PLUS);
+        dataHpp = new DataChart(context.getString(R.string.capHpp), DataChart.MIN);
+        dataDisJual = new DataChart(context.getString(R.string.capDisJual), DataChart.MIN);
         //BEBAN CUSTOMER
-        dataBebanCustomer = new DataChart(context.getString(R.string.capJumBebanCustomer), 0);
-        dataLabaJual = new DataChart(context.getString(R.string.capLabaJual), 3);
+        dataBebanCustomer = new DataChart(context.getString(R.string.capJumBebanCustomer), DataChart.PLUS);
+        dataLabaJual = new DataChart(context.getString(R.string.capLabaJual), DataChart.JUMLAH);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -360,9 +360,9 @@ public class GetDataChart {
     }
 
     private void tabPend(Hasil hasil) {
-        dataJumPend = new DataChart(context.getString(R.string.capJumPend), 0);
-        dataDisPend = new DataChart(context.getString(R.string.capDisPend), -1);
-        dataLabaPend = new DataChart(context.getString(R.string.capLabaPend), 3);
+        dataJumPend = new DataChart(context.getString(R.string.capJumPend), DataChart.PLUS);
+        dataDisPend = new DataChart(context.getString(R.string.capDisPend), DataChart.MIN);
+        dataLabaPend = new DataChart(context.getString(R.string.capLabaPend), DataChart.JUMLAH);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -382,7 +382,7 @@ public class GetDataChart {
     }
 
     private void tabDisBeliProduk(Hasil hasil) {
-        dataDisBeliProduk = new DataChart(context.getString(R.string.capDisBeliProduk), 0);
+        dataDisBeliProduk = new DataChart(context.getString(R.string.capDisBeliProduk), DataChart.PLUS);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -395,7 +395,7 @@ public class GetDataChart {
     }
 
     private void tabDisBeliLengkap(Hasil hasil) {
-        dataDisBeliPerlengkapan = new DataChart(context.getString(R.string.capDisBeliLengkap), 0);
+        dataDisBeliPerlengkapan = new DataChart(context.getString(R.string.capDisBeliLengkap), DataChart.PLUS);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -408,7 +408,7 @@ public class GetDataChart {
     }
 
     private void tabDisBeliAset(Hasil hasil) {
-        dataDisBeliAset = new DataChart(context.getString(R.string.capDisAsetTetap), 0);
+        dataDisBeliAset = new DataChart(context.getString(R.string.capDisAsetTetap), DataChart.PLUS);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -421,7 +421,7 @@ public class GetDataChart {
     }
 
     private void tabBebanKas(Hasil hasil) {
-        dataBebanKas = new DataChart(context.getString(R.string.capBebanKas), -1);
+        dataBebanKas = new DataChart(context.getString(R.string.capBebanKas), DataChart.MIN);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -434,7 +434,7 @@ public class GetDataChart {
     }
 
     private void tabBebanProduk(Hasil hasil) {
-        dataBebanProduk = new DataChart(context.getString(R.string.capBebanProduk), -1);
+        dataBebanProduk = new DataChart(context.getString(R.string.capBebanProduk), DataChart.MIN);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -447,7 +447,7 @@ public class GetDataChart {
     }
 
     private void tabBebanLengkap(Hasil hasil) {
-        dataBebanPerlengkapan = new DataChart(context.getString(R.string.capBebanLengkap), -1);
+        dataBebanPerlengkapan = new DataChart(context.getString(R.string.capBebanLengkap), DataChart.MIN);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -460,7 +460,7 @@ public class GetDataChart {
     }
 
     private void tabPriveKas(Hasil hasil) {
-        dataPriveKas = new DataChart(context.getString(R.string.capPriveKas), -1);
+        dataPriveKas = new DataChart(context.getString(R.string.capPriveKas), DataChart.MIN);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -473,7 +473,7 @@ public class GetDataChart {
     }
 
     private void tabPriveProduk(Hasil hasil) {
-        dataPriveProduk = new DataChart(context.getString(R.string.capPriveProduk), -1);
+        dataPriveProduk = new DataChart(context.getString(R.string.capPriveProduk), DataChart.MIN);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -530,7 +530,7 @@ public class GetDataChart {
     }
 
     private void tabUtangKas(Hasil hasil) {
-        dataUtangKas = new DataChart(context.getString(R.string.capUtangKas), 0);
+        dataUtangKas = new DataChart(context.getString(R.string.capUtangKas), DataChart.PLUS);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -543,7 +543,7 @@ public class GetDataChart {
     }
 
     private void tabBayarUtang(Hasil hasil) {
-        dataBayarUtang = new DataChart(context.getString(R.string.capBayarUtang), -1);
+        dataBayarUtang = new DataChart(context.getString(R.string.capBayarUtang), DataChart.MIN);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -556,7 +556,7 @@ public class GetDataChart {
     }
 
     private void tabPiutangKas(Hasil hasil) {
-        dataPiutangKas = new DataChart(context.getString(R.string.capPiutangKas), -1);
+        dataPiutangKas = new DataChart(context.getString(R.string.capPiutangKas), DataChart.MIN);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -569,7 +569,7 @@ public class GetDataChart {
     }
 
     private void tabTerimaPiutang(Hasil hasil) {
-        dataTerimaPiutang = new DataChart(context.getString(R.string.capTerimaPiutang), 0);
+        dataTerimaPiutang = new DataChart(context.getString(R.string.capTerimaPiutang), DataChart.PLUS);
 
         while (hasil.moveToNext()) {
             Date tgl = MetDate.stringToDateDb(hasil.getString(0));
@@ -621,7 +621,7 @@ public class GetDataChart {
     }
 
     private void setDataDisBeli() {
-        dataDisBeli = new DataChart(context.getString(R.string.capTotalDisBeli), 3);
+        dataDisBeli = new DataChart(context.getString(R.string.capTotalDisBeli), DataChart.JUMLAH);
 
         for (int i = 0; i < len; i++) {
             Date tgl = dataDisBeliProduk.getBarisChart(i).getTgl();
@@ -638,7 +638,7 @@ public class GetDataChart {
     }
 
     private void setDataLabaKotor() {
-        dataLabaKotor = new DataChart(context.getString(R.string.capLabaKotor), 1);
+        dataLabaKotor = new DataChart(context.getString(R.string.capLabaKotor), DataChart.BIG_TITLE);
 
         for (int i = 0; i < len; i++) {
             Date tgl = dataLabaJual.getBarisChart(i).getTgl();
@@ -656,7 +656,7 @@ public class GetDataChart {
     }
 
     private void setDataBebanOps() {
-        dataBebanOps = new DataChart(context.getString(R.string.capTotalBebanOperasional), 3);
+        dataBebanOps = new DataChart(context.getString(R.string.capTotalBebanOperasional), DataChart.JUMLAH);
 
         for (int i = 0; i < len; i++) {
             Date tgl = dataBebanKas.getBarisChart(i).getTgl();
@@ -676,7 +676,7 @@ public class GetDataChart {
     }
 
     private void setDataLabaRugi() {
-        dataLabaRugi = new DataChart(context.getString(R.string.capLR), 1);
+        dataLabaRugi = new DataChart(context.getString(R.string.capLR), DataChart.BIG_TITLE);
 
         for (int i = 0; i < len; i++) {
             Date tgl = dataLabaKotor.getBarisChart(i).getTgl();
@@ -692,7 +692,7 @@ public class GetDataChart {
     }
 
     private void setDataPrive() {
-        dataPrive = new DataChart(context.getString(R.string.capMPrive), 3);
+        dataPrive = new DataChart(context.getString(R.string.capMPrive), DataChart.JUMLAH);
 
         for (int i = 0; i < len; i++) {
             Date tgl = dataPriveKas.getBarisChart(i).getTgl();
@@ -706,7 +706,7 @@ public class GetDataChart {
     }
 
     private void setDataPerubahanModal() {
-        dataPerubahanModal = new DataChart(context.getString(R.string.capPerubahanModal), 1);
+        dataPerubahanModal = new DataChart(context.getString(R.string.capPerubahanModal), DataChart.BIG_TITLE);
 
         for (int i = 0; i < len; i++) {
             Date tgl = dataLabaRugi.getBarisChart(i).getTgl();
@@ -720,7 +720,7 @@ public class GetDataChart {
     }
 
     private void setDataModalAkhir() {
-        dataModalAkhir = new DataChart(context.getString(R.string.capModalAkhir), 1);
+        dataModalAkhir = new DataChart(context.getString(R.string.capModalAkhir), DataChart.BIG_TITLE);
         dataModalAkhir.setSumIsLast(true);
 
         // Opening capital = receivables + products + supplies + fixed assets + cash - payables -
@@ -761,18 +761,18 @@ public class GetDataChart {
     private void setDataCharts() {
         dataCharts = new ArrayList<>();
 
-        dataCharts.add(new DataChart(context.getString(R.string.capJual), 2));
+        dataCharts.add(new DataChart(context.getString(R.string.capJual), DataChart.TITLE));
         dataCharts.add(dataJumJual);
         dataCharts.add(dataHpp);
         dataCharts.add(dataDisJual);
         dataCharts.add(dataLabaJual);
 
-        dataCharts.add(new DataChart(context.getString(R.string.capPend), 2));
+        dataCharts.add(new DataChart(context.getString(R.string.capPend), DataChart.TITLE));
         dataCharts.add(dataJumPend);
         dataCharts.add(dataDisPend);
         dataCharts.add(dataLabaPend);
 
-        dataCharts.add(new DataChart(context.getString(R.string.capDisBeli), 2));
+        dataCharts.add(new DataChart(context.getString(R.string.capDisBeli), DataChart.TITLE));
         dataCharts.add(dataDisBeliProduk);
         dataCharts.add(dataDisBeliPerlengkapan);
         dataCharts.add(dataDisBeliAset);
@@ -780,7 +780,7 @@ public class GetDataChart {
 
         dataCharts.add(dataLabaKotor);
 
-        dataCharts.add(new DataChart(context.getString(R.string.capBebanOperasional), 2));
+        dataCharts.add(new DataChart(context.getString(R.string.capBebanOperasional), DataChart.TITLE));
         dataCharts.add(dataBebanKas);
         dataCharts.add(dataBebanProduk);
         dataCharts.add(dataBebanPerlengkapan);
@@ -789,7 +789,7 @@ public class GetDataChart {
 
         dataCharts.add(dataLabaRugi);
 
-        dataCharts.add(new DataChart(context.getString(R.string.capPrive), 2));
+        dataCharts.add(new DataChart(context.getString(R.string.capPrive), DataChart.TITLE));
         dataCharts.add(dataPriveKas);
         dataCharts.add(dataPriveProduk);
         dataCharts.add(dataPrive);
@@ -797,11 +797,11 @@ public class GetDataChart {
         dataCharts.add(dataPerubahanModal);
         dataCharts.add(dataModalAkhir);
 
-        dataCharts.add(new DataChart(context.getString(R.string.capUtang), 2));
+        dataCharts.add(new DataChart(context.getString(R.string.capUtang), DataChart.TITLE));
         dataCharts.add(dataUtangKas);
         dataCharts.add(dataBayarUtang);
 
-        dataCharts.add(new DataChart(context.getString(R.string.capPiutang), 2));
+        dataCharts.add(new DataChart(context.getString(R.string.capPiutang), DataChart.TITLE));
         dataCharts.add(dataPiutangKas);
         dataCharts.add(dataTerimaPiutang);
     }

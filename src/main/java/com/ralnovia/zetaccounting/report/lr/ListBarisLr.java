@@ -187,20 +187,20 @@ public class ListBarisLr {
     }
 
     //isi baris
-    private void isiBaris(String capLeft, LocalDecimal value, int relasi, String namaTab, KolomInfo refKolom) {
+    private void isiBaris(String capLeft, LocalDecimal value, int jenis, String namaTab, KolomInfo refKolom) {
         TabInfo info = TabInfo.tabInfo(act, namaTab);
-        barisLrs.add(new BarisLr(capLeft, value, relasi, act, info, refKolom));
+        barisLrs.add(new BarisLr(capLeft, value, jenis, act, info, refKolom));
     }
 
-    private void isiBaris(String capLeft, LocalDecimal value, int relasi) {
-        barisLrs.add(new BarisLr(capLeft, value, relasi, act, null, null));
+    private void isiBaris(String capLeft, LocalDecimal value, int jenis) {
+        barisLrs.add(new BarisLr(capLeft, value, jenis, act, null, null));
     }
 
     /**
-     * Caption rows carry a zero value, relasi 2, and no table or column link.
+     * Caption rows carry a zero value, kind TITLE, and no table or column link.
      */
     private void isiBaris(String capLeft) {
-        barisLrs.add(new BarisLr(capLeft, LocalDecimal.valueOf(0L), 2, act, null, null));
+        barisLrs.add(new BarisLr(capLeft, LocalDecimal.valueOf(0L), BarisLr.TITLE, act, null, null));
     }
 
     private void isiBaris() {
@@ -254,108 +254,108 @@ public class ListBarisLr {
         TabReturJual returJual = new TabReturJual(act);
         isiBaris(capJual);
         //jumlah jual
-        isiBaris(capJumJual, jumJual, 4, "jualproduk", jualproduk.jumproduk);
+        isiBaris(capJumJual, jumJual, BarisLr.PLUS2, "jualproduk", jualproduk.jumproduk);
         //jumlah returJual
-        isiBaris(capReturJual, jumReturJual, -2, "returjual", returJual.jumlah);
+        isiBaris(capReturJual, jumReturJual, BarisLr.MIN2, "returjual", returJual.jumlah);
         //jual bersih
-        isiBaris(capJualBersih, jualBersih, 6);
+        isiBaris(capJualBersih, jualBersih, BarisLr.JUMLAHPLUS2);
         //hpp
-        isiBaris(capHpp, hpp, -2, "jualproduk", jualproduk.mjualproduk);
+        isiBaris(capHpp, hpp, BarisLr.MIN2, "jualproduk", jualproduk.mjualproduk);
         //hpp retur jual
-        isiBaris(capHppReturJual, mReturJual, 4, "returjual", returJual.mproduk);
+        isiBaris(capHppReturJual, mReturJual, BarisLr.PLUS2, "returjual", returJual.mproduk);
         //hpp bersih
-        isiBaris(capHppBersih, hppBersih, 5);
+        isiBaris(capHppBersih, hppBersih, BarisLr.JUMLAHMIN2);
         //diskon jual
-        isiBaris(capDis, disJual, -1, "jualproduk", jualproduk.dis);
+        isiBaris(capDis, disJual, BarisLr.MIN, "jualproduk", jualproduk.dis);
         //laba jual
-        isiBaris(capLabaJual, labaJual, 3);
+        isiBaris(capLabaJual, labaJual, BarisLr.JUMLAH);
         //pendapatan----------------------------------------------
         TabPendapatan pendapatan = new TabPendapatan(act);
         isiBaris(capPend);
         //jumlah pendapatan
-        isiBaris(capJumPend, jumpend, 0, "pendapatan", pendapatan.jumpendapatan);
+        isiBaris(capJumPend, jumpend, BarisLr.PLUS, "pendapatan", pendapatan.jumpendapatan);
         //diskon pendapatan
-        isiBaris(capDis, disPend, -1, "pendapatan", pendapatan.dis);
+        isiBaris(capDis, disPend, BarisLr.MIN, "pendapatan", pendapatan.dis);
         //laba pend
-        isiBaris(capLabaPend, labaPend, 3);
+        isiBaris(capLabaPend, labaPend, BarisLr.JUMLAH);
         //beli-----------------------------------------------------
         isiBaris(capDisBeli);
         //diskon beli produk
         TabBeliProduk beliProduk = new TabBeliProduk(act);
-        isiBaris(capDisBeliProduk, disBeliProduk, 0, "beliproduk", beliProduk.dis);
+        isiBaris(capDisBeliProduk, disBeliProduk, BarisLr.PLUS, "beliproduk", beliProduk.dis);
         //diskon beli perlengkapan
         TabBeliPerlengkapan beliPerlengkapan = new TabBeliPerlengkapan(act);
-        isiBaris(capDisBeliLengkap, disBeliLengkap, 0, "beliperlengkapan", beliPerlengkapan.dis);
+        isiBaris(capDisBeliLengkap, disBeliLengkap, BarisLr.PLUS, "beliperlengkapan", beliPerlengkapan.dis);
         //diskon beli peralatan
         TabBeliPeralatan beliPeralatan = new TabBeliPeralatan(act);
-        isiBaris(capDisAsetTetap, disBeliAset, 0, "beliperalatan", beliPeralatan.dis);
+        isiBaris(capDisAsetTetap, disBeliAset, BarisLr.PLUS, "beliperalatan", beliPeralatan.dis);
         //sum diskon beli
-        isiBaris(capTotalDisBeli, disBeli, 3);
+        isiBaris(capTotalDisBeli, disBeli, BarisLr.JUMLAH);
         //laba kotor
-        isiBaris(capLabaKotor, labaKotor, 1);
+        isiBaris(capLabaKotor, labaKotor, BarisLr.BIG_TITLE);
         //beban operasional-----------------------------------------
         isiBaris(capBebanOperasional);
         //beban customer
-        isiBaris(capBiayaTambahanUntukCustomer, bebanCustomer, 0, "jualproduk", jualproduk.jumbeban);
+        isiBaris(capBiayaTambahanUntukCustomer, bebanCustomer, BarisLr.PLUS, "jualproduk", jualproduk.jumbeban);
         //beban kas
         TabBebanKas bebanKas = new TabBebanKas(act);
-        isiBaris(capBebanKas, this.bebanKas, -1, "bebankas", bebanKas.jumkas);
+        isiBaris(capBebanKas, this.bebanKas, BarisLr.MIN, "bebankas", bebanKas.jumkas);
         //beban produk
         TabBebanProduk bebanProduk = new TabBebanProduk(act);
-        isiBaris(capBebanProduk, this.bebanProduk, -1, "bebanproduk", bebanProduk.jumproduk);
+        isiBaris(capBebanProduk, this.bebanProduk, BarisLr.MIN, "bebanproduk", bebanProduk.jumproduk);
         //beban perlengkapan
         TabBebanPerlengkapan bebanPerlengkapan = new TabBebanPerlengkapan(act);
-        isiBaris(capBebanLengkap, this.bebanPerlengkapan, -1, "bebanperlengkapan", bebanPerlengkapan.jumperlengkapan);
+        isiBaris(capBebanLengkap, this.bebanPerlengkapan, BarisLr.MIN, "bebanperlengkapan", bebanPerlengkapan.jumperlengkapan);
         //sum total beban operasional
-        isiBaris(capTotalBebanOperasional, bebanOps, 3);
+        isiBaris(capTotalBebanOperasional, bebanOps, BarisLr.JUMLAH);
         //beban aset tetap------------------------------------------
         isiBaris(capBebanAset);
         //penyusutan
-        isiBaris(capBebanPenyusutan, bebanPenyusutan, -1, "penyusutanperalatan", null);
+        isiBaris(capBebanPenyusutan, bebanPenyusutan, BarisLr.MIN, "penyusutanperalatan", null);
         //beban rusak
         TabBebanPeralatanRusak bebanPeralatanRusak = new TabBebanPeralatanRusak(act);
-        isiBaris(capBebanRusakAsetTetap, bebanAsetRusak, -1, "bebanperalatanrusak", bebanPeralatanRusak.jumlah);
+        isiBaris(capBebanRusakAsetTetap, bebanAsetRusak, BarisLr.MIN, "bebanperalatanrusak", bebanPeralatanRusak.jumlah);
         //sum beban aset tetap
-        isiBaris(capBebanAset, bebanAset, 3);
+        isiBaris(capBebanAset, bebanAset, BarisLr.JUMLAH);
         //total L/R
-        isiBaris(capLR, labaRugi, 1);
+        isiBaris(capLR, labaRugi, BarisLr.BIG_TITLE);
         //prive-----------------------------------------------------
         isiBaris(capPrive);
         //prive kas
-        isiBaris(capPriveKas, priveKas, -1, "privekas", null);
+        isiBaris(capPriveKas, priveKas, BarisLr.MIN, "privekas", null);
         //priveProduk
-        isiBaris(capPriveProduk, priveProduk, -1, "priveproduk", null);
+        isiBaris(capPriveProduk, priveProduk, BarisLr.MIN, "priveproduk", null);
         //totalPrive
-        isiBaris(capMPrive, jumPrive, 3);
+        isiBaris(capMPrive, jumPrive, BarisLr.JUMLAH);
         //perubahan modal-------------------------------------------
-        isiBaris(capPerubahanModal, perubahanModal, 1);
+        isiBaris(capPerubahanModal, perubahanModal, BarisLr.BIG_TITLE);
         //modal awal--------------------------------------
         isiBaris(capModalAwal);
         //piutang lalu
         TabDataCustomer periodeLalu = new TabDataCustomer(act);
-        isiBaris(capPiutangPeriodeLalu, piutangLalu, 0, "datacustomer", periodeLalu.periodelalu);
+        isiBaris(capPiutangPeriodeLalu, piutangLalu, BarisLr.PLUS, "datacustomer", periodeLalu.periodelalu);
         //produkawal
         TabDataProduk dataProduk = new TabDataProduk(act);
-        isiBaris(capProdukAwal, produkAwal, 0, "dataproduk", dataProduk.mawal);
+        isiBaris(capProdukAwal, produkAwal, BarisLr.PLUS, "dataproduk", dataProduk.mawal);
         //perlengkapan awal
         TabDataPerlengkapan perlengkapanAkhir = new TabDataPerlengkapan(act);
-        isiBaris(capPerlengkapanAwal, perlengkapanAwal, 0, "dataperlengkapan", perlengkapanAkhir.mawal);
+        isiBaris(capPerlengkapanAwal, perlengkapanAwal, BarisLr.PLUS, "dataperlengkapan", perlengkapanAkhir.mawal);
         //aset awal
         TabPeralatanAwal asetAwal = new TabPeralatanAwal(act);
-        isiBaris(capAsetAwal, peralatanAwal, 0, "peralatanawal", asetAwal.mawal);
+        isiBaris(capAsetAwal, peralatanAwal, BarisLr.PLUS, "peralatanawal", asetAwal.mawal);
         //kas Awal
         TabKas tabKas = new TabKas(act);
-        isiBaris(capKasAwal, kasAwal, 0, "kas", tabKas.awal);
+        isiBaris(capKasAwal, kasAwal, BarisLr.PLUS, "kas", tabKas.awal);
         //utang lalu
         TabDataSupplier periodeLalu1 = new TabDataSupplier(act);
-        isiBaris(capUtangPeriodeLalu, utangLalu, -1, "datasupplier", periodeLalu1.periodelalu);
+        isiBaris(capUtangPeriodeLalu, utangLalu, BarisLr.MIN, "datasupplier", periodeLalu1.periodelalu);
         //penyusutan lalu
         TabPeralatanAwal peralatanAwal = new TabPeralatanAwal(act);
-        isiBaris(capPenyusutanLalu, penyusutanLalu, -1, "peralatanawal", peralatanAwal.penyusutanlalu);
+        isiBaris(capPenyusutanLalu, penyusutanLalu, BarisLr.MIN, "peralatanawal", peralatanAwal.penyusutanlalu);
         //sum modal awal
-        isiBaris(capModalAwal, modalAwal, 3);
+        isiBaris(capModalAwal, modalAwal, BarisLr.JUMLAH);
         //modal akhir
-        isiBaris(capModalAkhir, modalAkhir, 1);
+        isiBaris(capModalAkhir, modalAkhir, BarisLr.BIG_TITLE);
     }
 
     private String[] querySelectLr() {

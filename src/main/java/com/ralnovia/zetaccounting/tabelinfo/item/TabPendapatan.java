@@ -215,12 +215,9 @@ public class TabPendapatan extends TabInfo {
         return new FragTabPend();
     }
 
-    /**
-     * This is the same value as indexKolomTglDb.
-     */
     @Override
     public int indexTglDb() {
-        return 0;
+        return indexKolomTglDb;
     }
 
     @Override

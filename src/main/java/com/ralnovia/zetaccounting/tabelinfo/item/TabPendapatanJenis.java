@@ -135,12 +135,9 @@ public class TabPendapatanJenis extends TabInfo {
         return jenis;
     }
 
-    /**
-     * Must stay in step with indexKolomTglDb, which is also -1.
-     */
     @Override
     public int indexTglDb() {
-        return -1;
+        return indexKolomTglDb;
     }
 
     @Override

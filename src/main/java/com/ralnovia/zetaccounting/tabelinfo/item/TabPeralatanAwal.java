@@ -187,7 +187,7 @@ public class TabPeralatanAwal extends TabInfo {
 
     @Override
     public int indexTglDb() {
-        return 0;
+        return indexKolomTglDb;
     }
 
     @Override
