@@ -128,8 +128,6 @@ public class ActivityInfoPerusahaan extends ActUtama {
 
         String value = edtNama.getText().toString().toLowerCase();
 
-        boolean hasil;
-
         //  CEK APAKAH NAMA TERSEBUT TELAH TERSEDIA / SUDAH ADA
 
         boolean ditemukan = false;
@@ -139,9 +137,7 @@ public class ActivityInfoPerusahaan extends ActUtama {
                 break;
             }
         }
-        hasil = ditemukan;
-
-        return hasil;
+        return ditemukan;
     }
 
     //  MENGGANDAKAN TANDA KUTIP AGAR AMAN DI DALAM LITERAL SQL

@@ -123,8 +123,7 @@ public abstract class TabInfo {
     }
 
     public KolomInfo getKolomGroupForCount() {
-        KolomInfo kolom = pk();
-        return kolom;
+        return pk();
     }
 
     /**

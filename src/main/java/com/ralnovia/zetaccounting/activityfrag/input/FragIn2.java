@@ -209,9 +209,8 @@ public abstract class FragIn2 extends FragUtama
 
             @Override
             protected void onFinish() {
-                DataTrx2[] finalDataTrx2 = dataTrx2s;
                 TabInfo info = tabInfo();
-                adapter = new AdapterFragTrx2(FragIn2.this, finalDataTrx2, info) {
+                adapter = new AdapterFragTrx2(FragIn2.this, dataTrx2s, info) {
                     @Override
                     public void onListClick(int position) {
                         FragIn2.this.onAdapterClick(position);

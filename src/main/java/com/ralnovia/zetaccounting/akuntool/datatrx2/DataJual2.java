@@ -146,14 +146,10 @@ public class DataJual2 extends DataTrx2 {
 
 
         private String querySelect(){
-            KolomInfo satuan;
-
-            // The cart column named like the item table's primary key is the join key. The local
-            // satuan is only an alias for it.
+            // The cart column named like the item table's primary key is the join key.
             KolomInfo itemId = new KolomInfo(tabCart.namaTab(), this.tabItem.pk().getKolom());
-            satuan = itemId;
 
-            String join = GetQuery.queryUsingJoin(tabCart.namaTab(), satuan, this.tabItem.pk());
+            String join = GetQuery.queryUsingJoin(tabCart.namaTab(), itemId, this.tabItem.pk());
 
             return new QuerySelectData(this.tabItem, join){
 
