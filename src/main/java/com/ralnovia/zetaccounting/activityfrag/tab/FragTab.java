@@ -144,10 +144,10 @@ public abstract class FragTab extends FragUtama implements SwipeRefreshLayout.On
      * unchanged.
      */
     public String getTglGroup(String tgl){
-        boolean isByMoren = actTab.isGroupByMonth();
+        boolean isByMonth = actTab.isGroupByMonth();
         boolean isByDay = actTab.isGroupByDay();
         String grTgl = tgl;
-        if(isByMoren) grTgl = MetStr.getTampilanFilterBulan(tgl);
+        if(isByMonth) grTgl = MetStr.getTampilanFilterBulan(tgl);
         else if(isByDay) grTgl = MetStr.getTampilanFilterHari(tgl);
         return grTgl;
     }

@@ -108,9 +108,9 @@ public class FragInBebanAset extends FragIn1 {
             } else {
                 // Both statements are built from the same form values, but only one is executed,
                 // depending on edit mode.
-                TabInfo troli = tabQuery();
-                String queryInsert = troli.queryInsert(),
-                        queryUpdate = troli.queryUpdate(getOldId());
+                TabInfo tab = tabQuery();
+                String queryInsert = tab.queryInsert(),
+                        queryUpdate = tab.queryUpdate(getOldId());
                 if (isEditMode()) {
                     boolean execute = Metode.executeDb(queryUpdate);
                     if (execute) {
@@ -123,7 +123,7 @@ public class FragInBebanAset extends FragIn1 {
                         // After an insert the form stays open. setDataItem runs first to reload
                         // the item's stock and price for the next entry, then the total is
                         // recomputed, then the fields are cleared.
-                        Tampil.snackBarBerhasilSimpan(this, troli);
+                        Tampil.snackBarBerhasilSimpan(this, tab);
                         //Update sisa baris
                         setDataItem();
                         setJum();
@@ -415,11 +415,11 @@ public class FragInBebanAset extends FragIn1 {
         actItemId = new AutoItemId(this, v, tabInfoItem) {
             @Override
             public TabInfo.KolomSearch kolomSearch() {
-                TabDataPeralatan troli = new TabDataPeralatan(context);
-                TabInfo.KolomSearch kolomSearch = new TabInfo.KolomSearch(troli.peralatanid);
-                kolomSearch.setKet(troli.namaperalatan);
-                kolomSearch.setQty(troli.stok);
-                kolomSearch.setJum(troli.estimasi);
+                TabDataPeralatan tabPeralatan = new TabDataPeralatan(context);
+                TabInfo.KolomSearch kolomSearch = new TabInfo.KolomSearch(tabPeralatan.peralatanid);
+                kolomSearch.setKet(tabPeralatan.namaperalatan);
+                kolomSearch.setQty(tabPeralatan.stok);
+                kolomSearch.setJum(tabPeralatan.estimasi);
                 return kolomSearch;
             }
         };

@@ -43,17 +43,17 @@ public class FragInBebanProduk extends InExpenses {
         // One timestamp goes into both trxid and ket2, so a new row always holds the same value in
         // the two fields.
         String trxid = MetStr.dateTime();
-        String itemId = peopleId();
-        String ket1 = itemId();
-        String ket2 = edtKet1.getText().toString();
+        String customerId = peopleId();
+        String produkId = itemId();
+        String ket1 = edtKet1.getText().toString();
         LocalDecimal qProduk = LocalDecimal.valueOf(edtQ.getText().toString());
         LocalDecimal jumProduk = jumTrx() ;
         TabBebanProduk item = tabInfo();
         item.tgl.setValueDb(tgl);
         item.trxid.setValueDb(trxid);
-        item.customerid.setValueDb(itemId);
-        item.produkid.setValueDb(ket1);
-        item.ket1.setValueDb(ket2);
+        item.customerid.setValueDb(customerId);
+        item.produkid.setValueDb(produkId);
+        item.ket1.setValueDb(ket1);
         item.ket2.setValueDb(trxid);
         item.qproduk.setValueDb(qProduk);
         item.jumproduk.setValueDb(jumProduk);
@@ -62,14 +62,14 @@ public class FragInBebanProduk extends InExpenses {
 
     @Override
     public TabBebanProduk tabUpdate() {
-        String ket2 = edtKet1.getText().toString();
+        String ket1 = edtKet1.getText().toString();
         LocalDecimal qProduk = LocalDecimal.valueOf(edtQ.getText().toString());
         LocalDecimal jumProduk = jumTrx();
         String trxid = MetStr.dateTime();
         TabBebanProduk item = tabInfo();
         item.customerid.setValueDb(peopleId());
         item.produkid.setValueDb(itemId());
-        item.ket1.setValueDb(ket2);
+        item.ket1.setValueDb(ket1);
         item.ket2.setValueDb(trxid);
         item.qproduk.setValueDb(qProduk);
         item.jumproduk.setValueDb(jumProduk);

@@ -326,11 +326,11 @@ public class FragInProduk extends FragIn1 {
         String kode = edtKode.getText().toString();
         String nama = edtNama.getText().toString();
         String ket1 = edtSatuan.getText().toString();
-        LocalDecimal hargaEceran, hppKecil, qAwal, qAkhir, jumGrosir;
+        LocalDecimal hargaEceran, hppKecil, qAwal, mAwal, jumGrosir;
         hargaEceran = LocalDecimal.valueOf(edtEceran);
         hppKecil = LocalDecimal.valueOf(edtHpp);
         qAwal = LocalDecimal.valueOf(edtQ);
-        qAkhir = LocalDecimal.valueOf(tvJumProduk);
+        mAwal = LocalDecimal.valueOf(tvJumProduk);
         jumGrosir = LocalDecimal.valueOf(edtGrosir);
         // An empty or zero grosir price is stored as the eceran price, so grosir is optional in
         // the form.
@@ -345,7 +345,7 @@ public class FragInProduk extends FragIn1 {
         p.grosir.setValueDb(jumGrosir);
         p.eceran.setValueDb(hargaEceran);
         p.qawal.setValueDb(qAwal);
-        p.mawal.setValueDb(qAkhir);
+        p.mawal.setValueDb(mAwal);
 
         p.beli.setValueDb(qBeli);
         p.jual.setValueDb(qJual);
@@ -354,7 +354,7 @@ public class FragInProduk extends FragIn1 {
         // A new product starts with stok equal to its opening quantity and mstok equal to the
         // shown total (awal times modal). No beli, jual or retur quantities are applied here.
         p.stok.setValueDb(qAwal);
-        p.mstok.setValueDb(qAkhir);
+        p.mstok.setValueDb(mAwal);
 
         return p;
     }
@@ -364,11 +364,11 @@ public class FragInProduk extends FragIn1 {
         String proid = tvProdukid.getText().toString();
         String kode = edtKode.getText().toString();
         String nama = edtNama.getText().toString();
-        LocalDecimal hargaEceran, hppKecil, qAwal, qAkhir, jumGrosir, beli, jual, prive, beban, stok, mstok;
+        LocalDecimal hargaEceran, hppKecil, qAwal, mAwal, jumGrosir, beli, jual, prive, beban, stok, mstok;
         hargaEceran = LocalDecimal.valueOf(edtEceran);
         hppKecil = LocalDecimal.valueOf(edtHpp);
         qAwal = LocalDecimal.valueOf(edtQ);
-        qAkhir = LocalDecimal.valueOf(tvJumProduk);
+        mAwal = LocalDecimal.valueOf(tvJumProduk);
         jumGrosir = LocalDecimal.valueOf(edtGrosir.getText().toString());
         String ket1 = edtSatuan.getText().toString();
 
@@ -392,7 +392,7 @@ public class FragInProduk extends FragIn1 {
         p.grosir.setValueDb(jumGrosir);
         p.eceran.setValueDb(hargaEceran);
         p.qawal.setValueDb(qAwal);
-        p.mawal.setValueDb(qAkhir);
+        p.mawal.setValueDb(mAwal);
         p.beli.setValueDb(beli);
         p.jual.setValueDb(jual);
         p.prive.setValueDb(prive);
@@ -410,16 +410,16 @@ public class FragInProduk extends FragIn1 {
             String oldId = tvOldProdukid.getText().toString();
             String newId = tvProdukid.getText().toString();
 
-            LocalDecimal hppCel, inQCel, outQCel, qCel, mCel;
-            hppCel = LocalDecimal.valueOf(edtHpp.getText().toString());
-            inQCel = LocalDecimal.valueOf(edtQ.getText().toString());
-            outQCel = qJual;
+            LocalDecimal hpp, qAwal, qKeluar, stok, mstok;
+            hpp = LocalDecimal.valueOf(edtHpp.getText().toString());
+            qAwal = LocalDecimal.valueOf(edtQ.getText().toString());
+            qKeluar = qJual;
             // This stock adds retur columns that tabUpdate leaves out, and the second update
             // overwrites the stok written by the first. Example: awal 10, jual 3, beli 5, prive 0,
             // beban 1, returJual 2, returBeli 1 gives 12, while tabUpdate gives 11. With modal
-            // 2000, mCel is 24000.
-            qCel = inQCel.kurang(outQCel).tambah(qBeli).kurang(qPrive).kurang(qBeban).tambah(qReturJual).kurang(qReturBeli);
-            mCel = qCel.kali(hppCel);
+            // 2000, mstok is 24000.
+            stok = qAwal.kurang(qKeluar).tambah(qBeli).kurang(qPrive).kurang(qBeban).tambah(qReturJual).kurang(qReturBeli);
+            mstok = stok.kali(hpp);
 
             if (isEditMode()) {
                 TabDataProduk p = tabUpdate();
@@ -428,15 +428,15 @@ public class FragInProduk extends FragIn1 {
                 // second update below must therefore be keyed by newId.
                 if (Metode.executeDb(p.queryUpdate(oldId))) {
 
-                    TabDataProduk pet = new TabDataProduk(context);
-                    pet.beli.setValueDb(qBeli);
-                    pet.jual.setValueDb(qJual);
-                    pet.prive.setValueDb(qPrive);
-                    pet.beban.setValueDb(qBeban);
-                    pet.stok.setValueDb(qCel);
-                    pet.mstok.setValueDb(mCel);
+                    TabDataProduk tabStok = new TabDataProduk(context);
+                    tabStok.beli.setValueDb(qBeli);
+                    tabStok.jual.setValueDb(qJual);
+                    tabStok.prive.setValueDb(qPrive);
+                    tabStok.beban.setValueDb(qBeban);
+                    tabStok.stok.setValueDb(stok);
+                    tabStok.mstok.setValueDb(mstok);
 
-                    if (Metode.executeDb(pet.queryUpdate(newId))) {
+                    if (Metode.executeDb(tabStok.queryUpdate(newId))) {
                         // Images are saved only after both updates succeed. Both ids are passed
                         // because the product id may have changed.
                         MetImage.save(context, newId, civ, tvCloseImage, oldId);

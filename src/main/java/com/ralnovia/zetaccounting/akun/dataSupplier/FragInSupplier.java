@@ -91,7 +91,7 @@ public class FragInSupplier extends FragIn1{
             // The opening balance is formatted for editing rather than display, so it can go
             // straight back into the input field.
             String saldo=c.getLocalDecimal(2).getFormatUangEdt();
-            String namacustomer=c.getString(3);
+            String namaSupplier=c.getString(3);
             jumProduk=c.getLocalDecimal(4);
             jumSaldo=c.getLocalDecimal(5);
             jumLengkap=c.getLocalDecimal(6);
@@ -103,7 +103,7 @@ public class FragInSupplier extends FragIn1{
 
             tvOldId.setVisibility(View.VISIBLE);
             tvOldId.setText(getOldId());
-            edtNamaSupplier.setText(namacustomer);
+            edtNamaSupplier.setText(namaSupplier);
             edtAlamat.setText(alamat);
             edtTlp.setText(tlp);
             edtLalu.setText(saldo);

@@ -126,12 +126,12 @@ public class FragInPendJenis extends FragIn1 {
             harga = new LocalDecimal(1) ;
         }
 
-        TabPendapatanJenis tabli = tabInfo();
-        tabli.jenis.setValueDb(id);
-        tabli.nama.setValueDb(item);
-        tabli.harga.setValueDb(harga);
-        tabli.ket.setValueDb(ket);
-        return tabli;
+        TabPendapatanJenis tab = tabInfo();
+        tab.jenis.setValueDb(id);
+        tab.nama.setValueDb(item);
+        tab.harga.setValueDb(harga);
+        tab.ket.setValueDb(ket);
+        return tab;
     }
 
     /**
@@ -153,12 +153,12 @@ public class FragInPendJenis extends FragIn1 {
             harga = new LocalDecimal(1) ;
         }
 
-        TabPendapatanJenis tabli = tabInfo();
-        tabli.jenis.setValueDb(id);
-        tabli.nama.setValueDb(item);
-        tabli.harga.setValueDb(harga);
-        tabli.ket.setValueDb(ket);
-        return tabli;
+        TabPendapatanJenis tab = tabInfo();
+        tab.jenis.setValueDb(id);
+        tab.nama.setValueDb(item);
+        tab.harga.setValueDb(harga);
+        tab.ket.setValueDb(ket);
+        return tab;
     }
 
     @Override
@@ -231,8 +231,8 @@ public class FragInPendJenis extends FragIn1 {
         TabInfo tab = tabInsert();
 
         if(isEditMode()){
-            TabInfo tabli2 = tabUpdate();
-            String query = tabli2.queryUpdate(idOld);
+            TabInfo tabEdit = tabUpdate();
+            String query = tabEdit.queryUpdate(idOld);
 
             if(Metode.executeDb(query)){
                 isSuccess = true ;

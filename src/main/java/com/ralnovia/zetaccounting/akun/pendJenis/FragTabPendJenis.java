@@ -97,12 +97,12 @@ public class FragTabPendJenis extends FragTab {
                         // The column indexes follow kolomSelect in querySelect: 0 jenis, 1 harga,
                         // 2 ket, 3 summed jumpendapatan.
                         String idJenis=hasil.getString(0);
-                        LocalDecimal qty=hasil.getLocalDecimal(1);
+                        LocalDecimal harga=hasil.getLocalDecimal(1);
                         String satuan=hasil.getString(2);
                         String strJumPend=hasil.getLocalDecimal(3).getFormatUangAkt();
                         // A value of exactly 1 shows "-". Because koreksiHarga turns harga 0 into
                         // 1, an unpriced jenis also shows "-".
-                        String strHarSat=qty.doubleValue()==1?"-":qty.getFormatUangAkt();
+                        String strHarSat=harga.doubleValue()==1?"-":harga.getFormatUangAkt();
                         // The placeholder "-" is displayed as blank.
                         if (satuan.equals("-")){
                             satuan="";

@@ -33,7 +33,7 @@ public class FragInPiutangKas extends InUP {
         String idKas=actIdKas.getText().toString();
         String idCust=actPeopleId.getText().toString();
         // The amount is parsed from the edtJum text.
-        LocalDecimal qty= LocalDecimal.valueOf(edtJum.getText().toString());
+        LocalDecimal jum= LocalDecimal.valueOf(edtJum.getText().toString());
 
         TabPiutangKas utangCustomer=tabInfo();
         utangCustomer.tgl.setValueDb( date);
@@ -42,7 +42,7 @@ public class FragInPiutangKas extends InUP {
         utangCustomer.ket1.setValueDb( strKet);
         utangCustomer.ket2.setValueDb( trx);
         utangCustomer.idkas.setValueDb( idKas);
-        utangCustomer.jum.setValueDb( qty);
+        utangCustomer.jum.setValueDb( jum);
         return utangCustomer;
     }
 
@@ -53,13 +53,13 @@ public class FragInPiutangKas extends InUP {
         String strKet=edtKet1.getText().toString();
         String idKas=actIdKas.getText().toString();
         String idCust=actPeopleId.getText().toString();
-        LocalDecimal qty= LocalDecimal.valueOf(edtJum.getText().toString());
+        LocalDecimal jum= LocalDecimal.valueOf(edtJum.getText().toString());
 
         TabPiutangKas piutangKas=tabInfo();
         piutangKas.customerid.setValueDb( idCust);
         piutangKas.ket1.setValueDb( strKet);
         piutangKas.idkas.setValueDb( idKas);
-        piutangKas.jum.setValueDb( qty);
+        piutangKas.jum.setValueDb( jum);
         piutangKas.tgl.setValueDb( date);
         return piutangKas;
 

@@ -29,14 +29,14 @@ public class ActTransitReturBeliProduk extends ActTransit {
     }
 
     @Override
-    protected LineTrans lineTrans(String fileSaveInternal) {
+    protected LineTrans lineTrans(String newText) {
         TabReturBeliProduk table=(TabReturBeliProduk) tabTransit();
         TabDataProduk tabItem=tabItem();
         LineTrans lt=new LineTrans(table,tabItem);
         // Derived unit-price column, jumlah/q per row. For example, jumlah 50000 with q 5 gives
         // 10000.
         KolomInfo hargaKolomRetur=new KolomInfo(null,table.jumlah.getTabKolom()+"/"+table.q.getTabKolom());
-        lt.setNewText(fileSaveInternal);
+        lt.setNewText(newText);
         lt.setKolomQTrx(table.q);
         lt.setKolomTrxId(table.trxid);
         lt.setKolomItemId(table.produkid);

@@ -112,7 +112,7 @@ public class FragInReturBeliProduk1 extends FragInRetur1 {
             // Index 7 is refund, shown in tilRefund.
             LocalDecimal q=h.getLocalDecimal(5);
             LocalDecimal jum=h.getLocalDecimal(6);
-            LocalDecimal harga=h.getLocalDecimal(7);
+            LocalDecimal refund=h.getLocalDecimal(7);
             tglCustom.setDate(tgl);
             autoPeopleId.setText(kepada);
             autoItemId.setText(itemid);
@@ -120,7 +120,7 @@ public class FragInReturBeliProduk1 extends FragInRetur1 {
             tilKet1.getEditText().setText(ket);
             tilQ.getEditText().setText(q.floatToPlainString());
             actJumlah.setText(jum.floatToPlainString());
-            tilRefund.getEditText().setText(harga.floatToPlainString());
+            tilRefund.getEditText().setText(refund.floatToPlainString());
             tvOldId.setVisibility(View.VISIBLE);
             tvOldId.setText(getOldId());
         }

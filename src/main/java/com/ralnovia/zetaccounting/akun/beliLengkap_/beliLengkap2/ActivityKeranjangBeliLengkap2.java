@@ -16,13 +16,13 @@ public class ActivityKeranjangBeliLengkap2 extends ActTransit {
      * and unit price come from the item table.
      */
     @Override
-    protected LineTrans lineTrans(String itemId) {
+    protected LineTrans lineTrans(String newText) {
         // The cast assumes the base class's transit table is a TabBeliPerlengkapan.
         TabBeliPerlengkapan t = (TabBeliPerlengkapan) tabTransit();
         TabDataPerlengkapan it = tabItem();
 
         LineTrans trans = new LineTrans(t, it);
-        trans.setNewText(itemId);
+        trans.setNewText(newText);
 
         trans.setKolomQTrx(t.qperlengkapan);
         trans.setKolomTrxId(t.trxid);

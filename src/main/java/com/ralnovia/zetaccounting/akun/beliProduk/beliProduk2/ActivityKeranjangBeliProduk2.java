@@ -21,7 +21,7 @@ public class ActivityKeranjangBeliProduk2 extends ActTransit {
      * price come from the product.
      */
     @Override
-    protected LineTrans lineTrans(String keterangan) {
+    protected LineTrans lineTrans(String newText) {
         TabBeliProduk tabTransit = (TabBeliProduk) tabTransit();
         TabDataProduk tabItem = tabItem();
         LineTrans lineTrans = new LineTrans(tabTransit, tabItem);

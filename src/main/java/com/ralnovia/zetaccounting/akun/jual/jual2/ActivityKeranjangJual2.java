@@ -23,11 +23,11 @@ public class ActivityKeranjangJual2 extends ActTransit {
     }
 
     @Override
-    protected LineTrans lineTrans(String trxID) {
+    protected LineTrans lineTrans(String newText) {
         TabJualProduk tabTransit =  (TabJualProduk) tabTransit();
         TabDataProduk tabItem = tabItem();
         LineTrans lineTrans = new LineTrans(tabTransit, tabItem);
-        lineTrans.setNewText(trxID);
+        lineTrans.setNewText(newText);
         lineTrans.setKolomTrxId(tabTransit.trxid);
         lineTrans.setKolomItemId(tabTransit.produkid);
         lineTrans.setKolomJenis(tabTransit.jenis);

@@ -198,12 +198,12 @@ public class FragInJual2 extends FragInTrx2 {
      * Returns the first position whose item id and jenis both match, ignoring case, or -1 when
      * none does.
      */
-    private int indexInCart(DataJual2Trx2 trx, ArrayList<String> files, String Jenis, ArrayList<String> jenisLis) {
+    private int indexInCart(DataJual2Trx2 trx, ArrayList<String> itemIds, String Jenis, ArrayList<String> jenisLis) {
         int indx = -1;
-        String fil;
-        for (int j = 0; j < files.size(); j++) {
-            fil = files.get(j);
-            if (fil.toLowerCase().equals(trx.getItemId().toLowerCase())
+        String itemId;
+        for (int j = 0; j < itemIds.size(); j++) {
+            itemId = itemIds.get(j);
+            if (itemId.toLowerCase().equals(trx.getItemId().toLowerCase())
                     && jenisLis.get(j).toLowerCase().equals(Jenis.toLowerCase())) {
                 indx = j;break;
             }
@@ -331,8 +331,8 @@ public class FragInJual2 extends FragInTrx2 {
     @Override
     public LocalDecimal getqTrxAwal(DataTrx2 trx) {
         DataJual2Trx2 trx2 = (DataJual2Trx2) trx;
-        LocalDecimal jumTrx = trx2.getTrxEceran().getqTrxAwal().tambah(trx2.getTrxGrosir().getqTrxAwal());
-        return jumTrx;
+        LocalDecimal qTrx = trx2.getTrxEceran().getqTrxAwal().tambah(trx2.getTrxGrosir().getqTrxAwal());
+        return qTrx;
     }
 
     @Override
@@ -476,7 +476,7 @@ public class FragInJual2 extends FragInTrx2 {
     }
 
     @Override
-    protected void tampilDialog(int index, LocalDecimal maxQTy) {
+    protected void tampilDialog(int index, LocalDecimal harsat) {
         DataJual2Trx2 data = (DataJual2Trx2) getAdapter().get(index);
         FragIn2.DialogQtyTrx2 dialog;
         dialog = new FragIn2.DialogQtyTrx2(index, data.getHarga());

@@ -18,7 +18,7 @@ public class ActivityKeranjangPend2 extends ActTransit {
     }
 
     @Override
-    protected LineTrans lineTrans(String nama) {
+    protected LineTrans lineTrans(String newText) {
 
 
         TabPendapatan tabTrx = (TabPendapatan) tabTransit() ;
@@ -26,7 +26,7 @@ public class ActivityKeranjangPend2 extends ActTransit {
 
         LineTrans lineTrans =  new LineTrans(tabTrx,tab);
 
-        lineTrans.setNewText(nama);
+        lineTrans.setNewText(newText);
         lineTrans.setKolomTrxId(tabTrx.trxid);
         lineTrans.setKolomItemId(tabTrx.jenis);
         lineTrans.setKolomJumTrx(tabTrx.jumpendapatan);
