@@ -293,30 +293,30 @@ public class Metode {
         ActivityCompat.requestPermissions(frament.getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 22);
     }
 
-    public static void setDisPersen(Context context, LocalDecimal hargaTotal, EditText etPersen, EditText etRupiah) {
-        LocalDecimal newval = LocalDecimal.disPersen(context, etPersen, hargaTotal);
+    public static void setDisPersen(Context context, LocalDecimal hargaTotal, EditText etRupiah, EditText etPersen) {
+        LocalDecimal newval = LocalDecimal.disPersen(context, etRupiah, hargaTotal);
         if (newval.floatValue() > 0) {
-            etRupiah.setText(newval.floatToPlainString());
-        } else {
-            etRupiah.setText(null);
-        }
-    }
-
-    public static void setDisRp(LocalDecimal hargaTotal, EditText etRupiah, EditText etPersen) {
-        LocalDecimal newval = LocalDecimal.disRp( etRupiah, hargaTotal);
-        if (newval.doubleValue() > 0) {
-            etPersen.setText(newval.getFormatUangEdt());
+            etPersen.setText(newval.floatToPlainString());
         } else {
             etPersen.setText(null);
         }
     }
 
-    public static void setLunas(CheckBox cbLunas, LocalDecimal start, LocalDecimal akhir, EditText etOld, EditText etNew) {
-        cbLunas.setChecked(MetBol.isLunas(start, akhir, etOld, etNew));
+    public static void setDisRp(LocalDecimal hargaTotal, EditText etPersen, EditText etRupiah) {
+        LocalDecimal newval = LocalDecimal.disRp( etPersen, hargaTotal);
+        if (newval.doubleValue() > 0) {
+            etRupiah.setText(newval.getFormatUangEdt());
+        } else {
+            etRupiah.setText(null);
+        }
     }
 
-    public static void setLunas(CheckBox cbLunas, LocalDecimal newTagihan, EditText etOld, EditText etNew) {
-        setLunas(cbLunas, LocalDecimal.valueOf(0), newTagihan, etOld, etNew);
+    public static void setLunas(CheckBox cbLunas, LocalDecimal total, LocalDecimal biayaTambahan, EditText etDiskon, EditText etBayar) {
+        cbLunas.setChecked(MetBol.isLunas(total, biayaTambahan, etDiskon, etBayar));
+    }
+
+    public static void setLunas(CheckBox cbLunas, LocalDecimal total, EditText etDiskon, EditText etBayar) {
+        setLunas(cbLunas, LocalDecimal.valueOf(0), total, etDiskon, etBayar);
     }
 
     public static void setBgOddEven(Context context, RelativeLayout layout, int pos, final boolean cekList) {
@@ -413,26 +413,26 @@ public class Metode {
         }
     }
 
-    public static void setTagihan(LocalDecimal hargaTotal, LocalDecimal bayarlast, EditText etPersen, EditText etRupiah, CheckBox cbLunas) {
-        LocalDecimal tagihanNew = LocalDecimal.tagihan(hargaTotal, etPersen); // defaul tagihan
-        tagihanNew = tagihanNew.tambah(bayarlast);
-        LocalDecimal tagihanNow = LocalDecimal.valueOf(etRupiah);
+    public static void setTagihan(LocalDecimal hargaTotal, LocalDecimal biayaTambahan, EditText etDiskon, EditText etBayar, CheckBox cbLunas) {
+        LocalDecimal tagihanNew = LocalDecimal.tagihan(hargaTotal, etDiskon); // defaul tagihan
+        tagihanNew = tagihanNew.tambah(biayaTambahan);
+        LocalDecimal tagihanNow = LocalDecimal.valueOf(etBayar);
         if (cbLunas.isChecked() && tagihanNew.doubleValue() >= 0) {
-            etRupiah.setText(tagihanNew.getFormatUangTv());
+            etBayar.setText(tagihanNew.getFormatUangTv());
         } else if (!cbLunas.isChecked() && tagihanNow.doubleValue() > 0) {
             if (!tagihanNow.equals(tagihanNew)) {
-                etRupiah.setText(tagihanNow.getFormatUangTv());
+                etBayar.setText(tagihanNow.getFormatUangTv());
             } else {
-                etRupiah.setText(null);
+                etBayar.setText(null);
             }
         } else {
-            etRupiah.setText(null);
+            etBayar.setText(null);
         }
 
     }
 
-    public static void setTagihan(LocalDecimal hargaTotal, EditText etPersen, EditText etRupiah, CheckBox cbLunas) {
-        setTagihan(hargaTotal, new LocalDecimal(0), etPersen, etRupiah, cbLunas);
+    public static void setTagihan(LocalDecimal hargaTotal, EditText etDiskon, EditText etBayar, CheckBox cbLunas) {
+        setTagihan(hargaTotal, new LocalDecimal(0), etDiskon, etBayar, cbLunas);
     }
 
     public static void setTagihan(LocalDecimal hargaTotal, EditText etRupiah, CheckBox cbLunas) {

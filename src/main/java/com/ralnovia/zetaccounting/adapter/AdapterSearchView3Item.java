@@ -56,13 +56,13 @@ public class AdapterSearchView3Item extends ArrayAdapter<BarisTab> {
     // Column 0 is split at "-TK". The part before it is bold black; the second piece, prefixed
     // with "-TK" again, is light grey. Example: "ABC-TK12" shows a bold "ABC" followed by a grey
     // "-TK12". Without "-TK", only the bold part shows.
-    String [] tKoma = barisTab.getStr(0).split("-TK");
+    String [] split = barisTab.getStr(0).split("-TK");
     SpannableString sp = SpannableString.valueOf("");
-    if (tKoma.length>1) {
-      sp = SpannableString.valueOf("-TK" + tKoma[1]);
+    if (split.length>1) {
+      sp = SpannableString.valueOf("-TK" + split[1]);
       MetVal.setColor(sp, ContextCompat.getColor(context, R.color.colorLightGrey));
     }
-    SpannableString sp1 = SpannableString.valueOf(tKoma[0]);
+    SpannableString sp1 = SpannableString.valueOf(split[0]);
     MetVal.setColor(sp1, ContextCompat.getColor(context, R.color.black));
     MetVal.setStyle(sp1, Typeface.BOLD);
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();

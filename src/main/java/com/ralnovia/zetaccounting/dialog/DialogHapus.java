@@ -215,7 +215,7 @@ public abstract class DialogHapus extends Dialog {
     }
 
     //method setelah delete Database berhasil
-    protected abstract void onSuccses(ArrayList<Integer> onSuccses, ArrayList<Integer> pGagal);
+    protected abstract void onSuccses(ArrayList<Integer> posisiBerhasil, ArrayList<Integer> posisiGagal);
 
     protected void beforeDelete() {}
 

@@ -48,8 +48,8 @@ public class Line4L2C extends LineAdapter {
 
     private Drawable background;
 
-    public Line4L2C(String l1, String l2) {
-        super(l1, l2);
+    public Line4L2C(String id, String imageId) {
+        super(id, imageId);
     }
 
     /**

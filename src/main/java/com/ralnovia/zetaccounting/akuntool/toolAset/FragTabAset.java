@@ -115,9 +115,9 @@ public abstract class FragTabAset extends FragTab {
                     PenyusutanHarian.delete(parentId);
                 }
 
-                @Override public void onSuccses(ArrayList<Integer> listPosisi, ArrayList<Integer> listIdServer) {
-                    for (int i = 0; i < listPosisi.size(); i++) {
-                        int  pos = listPosisi.get(i);
+                @Override public void onSuccses(ArrayList<Integer> posisiBerhasil, ArrayList<Integer> posisiGagal) {
+                    for (int i = 0; i < posisiBerhasil.size(); i++) {
+                        int  pos = posisiBerhasil.get(i);
                         // hapus di array
                         line4L2CS.remove(pos);
                         asetId.remove(pos);
@@ -212,13 +212,13 @@ public abstract class FragTabAset extends FragTab {
                                 String value1 = val1.get(i).getFormatUangAkt(),
                                         value2 = val2.get(i).getFormatUangAkt(),
                                         multiple = context.getString(R.string.capMultipleTrasaksi),
-                                        stringClearQuery = useFilter?getTglGroup(tgl.get(i)):MetStr.getTglBiasa(tgl.get(i));
+                                        groupView = useFilter?getTglGroup(tgl.get(i)):MetStr.getTglBiasa(tgl.get(i));
                                 Line4L2C l4l2c = new Line4L2C(asetId.get(i));
                                 // In time-grouped mode a line shows the multiple-transactions
                                 // caption and the date group instead of the name and id.
                                 if (useFilter) {l4l2c.setL2C1(multiple);}
                                 else {l4l2c.setL1C1(nama.get(i));l4l2c.setL2C1(asetId.get(i));}
-                                l4l2c.setL2C2(stringClearQuery);
+                                l4l2c.setL2C2(groupView);
                                 l4l2c.setL3C1(getKolomVal1().getCap());l4l2c.setL3C2(value1);
                                 l4l2c.setL4C1(getKolomVal2().getCap());l4l2c.setL4C2(value2);
                                 l4l2c.setLayoutListener(new Line4L2C.OnLineClickListener() {

@@ -117,10 +117,10 @@ public abstract class FragTabUP extends FragTab {
     private void setKolomCustom(){
         customSpinner(spnVal1, tvHelp1, new CustomKolom.OnSpinnerCustomChangeListener() {
             @Override
-            public void onItemChange(KolomInfo kolomGroup, int position) {
+            public void onItemChange(KolomInfo kolomSelect, int position) {
                 // The chosen column is summed and the list is reloaded from scratch.
-                kolomVal1 = KolomInfo.sum(kolomGroup);
-                capVal1 = kolomGroup.getCap();
+                kolomVal1 = KolomInfo.sum(kolomSelect);
+                capVal1 = kolomSelect.getCap();
                 isiList(getQueryNewText(), true);
             }
         });

@@ -233,9 +233,9 @@ public abstract class FragTabExpenses extends FragTab {
         new DialogHapus(context, imageId.size()>0?imageId.get(posisi.get(0)):null){
 
             @Override
-            public void onSuccses(ArrayList<Integer> deleteStatus, ArrayList<Integer> posisiCetak) {
-                for (int i = 0; i < deleteStatus.size(); i++) {
-                    int d = deleteStatus.get(i);
+            public void onSuccses(ArrayList<Integer> posisiBerhasil, ArrayList<Integer> posisiGagal) {
+                for (int i = 0; i < posisiBerhasil.size(); i++) {
+                    int d = posisiBerhasil.get(i);
                     line4L2CS.remove(d);
                     trxid.remove(d);
                     tgl.remove(d);

@@ -38,7 +38,7 @@ public abstract class AdapterTabTrx extends AdapterTab {
     private final Context context;
     private final boolean useFilterGroup;
     private final TabInfo tabInfo;
-    private int itemCheck;
+    private int jumItemCheck;
     private ActivityTab actTab;
 
     public AdapterTabTrx(FragTab thisFrag, ArrayList<LineAdapter> lineAdapters,
@@ -58,7 +58,7 @@ public abstract class AdapterTabTrx extends AdapterTab {
 
     @Override
     public int jumItemCheck() {
-        return itemCheck;
+        return jumItemCheck;
     }
 
     public void setNewImageId(String newImageId) {
@@ -80,7 +80,7 @@ public abstract class AdapterTabTrx extends AdapterTab {
         super.setAllItemChecked(isChecked);
         // super has just set every row to the same state, so the count is either every row or
         // none.
-        itemCheck = isChecked ? getItemCount() : 0;
+        jumItemCheck = isChecked ? getItemCount() : 0;
         if (actTab != null) actTab.setMenu();
     }
 
@@ -95,11 +95,11 @@ public abstract class AdapterTabTrx extends AdapterTab {
                 // drawn light grey. For example, "A-TKB" shows "A" plain and "-TKB" grey. A
                 // trailing "-TK" with nothing after it is dropped, because split discards trailing
                 // empty strings.
-                String[] tOperan = text.toString().split("-TK");
+                String[] split = text.toString().split("-TK");
                 SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-                stringBuilder.append(SpannableString.valueOf(tOperan[0]));
-                if (tOperan.length > 1) {
-                    stringBuilder.append(MetVal.setColor("-TK" + tOperan[1], context, R.color.colorLightGrey));
+                stringBuilder.append(SpannableString.valueOf(split[0]));
+                if (split.length > 1) {
+                    stringBuilder.append(MetVal.setColor("-TK" + split[1], context, R.color.colorLightGrey));
                 }
                 tv.setText(SpannableString.valueOf(stringBuilder));
             }
@@ -213,7 +213,7 @@ public abstract class AdapterTabTrx extends AdapterTab {
                 @Override
                 public boolean onLongClick(View v) {
                     // Passing this holder as the listener makes onCheckChange run, which keeps
-                    // itemCheck and the menu in step.
+                    // jumItemCheck and the menu in step.
                     getLineAdapter(position).setCheck(true, ViewHolder.this);
                     // Returning true consumes the long press, so the click listener does not also
                     // fire.
@@ -263,7 +263,7 @@ public abstract class AdapterTabTrx extends AdapterTab {
         public void onCheckChange(boolean isChecked) {
             setVisibility();
             // Each change moves the count by exactly one, matching the single row that changed.
-            itemCheck += isChecked ? +1 : -1;
+            jumItemCheck += isChecked ? +1 : -1;
             if (actTab != null) actTab.setMenu();
         }
     }

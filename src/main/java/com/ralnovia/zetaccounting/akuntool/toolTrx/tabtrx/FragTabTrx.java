@@ -121,17 +121,17 @@ public abstract class FragTabTrx extends FragTab {
                         // Columns are read by position. kolomSelect() lists them in this order: 0
                         // kolomIdTrx, 1 the people column, 2 item name, 3 kolomGroup, 4 group or
                         // tgl, 5 and 6 the values.
-                        String peopleOrItem = hasil.getString(0);
-                        String idTrx = hasil.getString(1);
-                        String peopleId = hasil.getString(3);
+                        String trxid = hasil.getString(0);
+                        String peopleId = hasil.getString(1);
+                        String idGroup = hasil.getString(3);
                         String tglTrx = hasil.getString(4);
                         LocalDecimal trx1 = hasil.getLocalDecimal(5);
                         LocalDecimal trx2 = hasil.getLocalDecimal(6);
 
                         // When column 0 differs from column 3, the row's name is replaced by the
                         // multiple-transactions caption.
-                        String namaItem = peopleOrItem.equals(peopleId) ? hasil.getString(2) : capMultipleT;
-                        LineTrx lineTrx = new LineTrx(peopleId, idTrx, namaItem);
+                        String namaItem = trxid.equals(idGroup) ? hasil.getString(2) : capMultipleT;
+                        LineTrx lineTrx = new LineTrx(idGroup, peopleId, namaItem);
                         lineTrx.setVal1(trx1);
                         lineTrx.setVal2(trx2);
                         // When grouping by time, column 4 holds the group value instead of a date.

@@ -10,8 +10,8 @@ public class LineTrx extends LineAdapter {
     private final String namaItem;
     private LocalDecimal val1, val2;
     private String tgl;
-    public LineTrx(String imgResd, String ket2, String namaItem) {
-        super(imgResd, ket2);
+    public LineTrx(String id, String peopleId, String namaItem) {
+        super(id, peopleId);
         this.namaItem = namaItem;
     }
 

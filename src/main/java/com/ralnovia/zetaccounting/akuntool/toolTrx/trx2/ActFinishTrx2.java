@@ -159,12 +159,12 @@ public abstract class ActFinishTrx2 extends ActUtama {
     }
 
     private void cekDisRp(View v) {
-        LocalDecimal dis = LocalDecimal.tagihan(jum(), edtDisRp);
+        LocalDecimal tagihan = LocalDecimal.tagihan(jum(), edtDisRp);
         // The check applies only when jumMTrxItem is positive, which happens only in sales mode
         // after isiArray. It turns the field maroon when the value from LocalDecimal.tagihan is
         // below that total.
         if (jumMTrxItem.doubleValue() > 0) {
-            if (dis.doubleValue() < jumMTrxItem.doubleValue()) {
+            if (tagihan.doubleValue() < jumMTrxItem.doubleValue()) {
                 Metode.snackBar(v, "Discount " + getString(R.string.msgTerlaluBesar)
                         + "\n" + getString(R.string.capHpp) + " = " + getString(R.string.capRp) + " " + jumMTrxItem.getFormatUangTv());
                 edtDisRp.setTextColor(getResources().getColor(R.color.colorMaroon));
