@@ -279,7 +279,7 @@ public class ResetterDb {
                 "update datacustomer set pendapatan = 0, piutangkas = 0, produk = 0, sisaretur = 0"
         };
         // Only used to choose how literal() escapes ids for the current database.
-        boolean urutan = MetBol.dbMySQL();
+        boolean mysql = MetBol.dbMySQL();
 
         for (String aQuery : query) {
             executeDb(aQuery);
@@ -287,33 +287,33 @@ public class ResetterDb {
 
         //CUSTOMER
         //Pendapatan//Piutangkas//Produk//Bebankas//Sisaretur
-        updateSum(urutan, "datacustomer", "pendapatan", "customerid", "pendapatan", "jumpendapatan", "customerid");
+        updateSum(mysql, "datacustomer", "pendapatan", "customerid", "pendapatan", "jumpendapatan", "customerid");
         // updateSum replaces the value, so the zeroing in the statement list above is overwritten
         // for every customer row.
-        updateSum(urutan, "datacustomer", "piutangkas", "customerid", "piutangkas", "jum", "customerid");
-        updateSum(urutan, "datacustomer", "produk", "customerid", "jualproduk", "jumproduk", "customerid");
-        updateSum(urutan, "datacustomer", "bebankas", "customerid", "jualproduk", "jumbeban", "customerid");
+        updateSum(mysql, "datacustomer", "piutangkas", "customerid", "piutangkas", "jum", "customerid");
+        updateSum(mysql, "datacustomer", "produk", "customerid", "jualproduk", "jumproduk", "customerid");
+        updateSum(mysql, "datacustomer", "bebankas", "customerid", "jualproduk", "jumbeban", "customerid");
         // sisaretur is what was returned minus what was refunded. It is subtracted in the sisa
         // formula below.
-        updateSum(urutan, "datacustomer", "sisaretur", "customerid", "returjual", "(jumlah - refund)", "customerid");
+        updateSum(mysql, "datacustomer", "sisaretur", "customerid", "returjual", "(jumlah - refund)", "customerid");
 
         // DISCOUNT
         executeDb("update data_log set a1=0, a2=0, a3=0, a4=0");
         // The two discount sources are summed per customer into separate slots and then added
         // together. e.g. jualproduk dis 20 plus pendapatan dis 5 gives datacustomer.dis 25.
-        updateSum(urutan, "data_log", "a1", "id", "jualproduk", "dis", "customerid");
-        updateSum(urutan, "data_log", "a2", "id", "pendapatan", "dis", "customerid");
-        updateSum(urutan, "datacustomer", "dis", "customerid", "data_log", "a1 + a2", "id");
+        updateSum(mysql, "data_log", "a1", "id", "jualproduk", "dis", "customerid");
+        updateSum(mysql, "data_log", "a2", "id", "pendapatan", "dis", "customerid");
+        updateSum(mysql, "datacustomer", "dis", "customerid", "data_log", "a1 + a2", "id");
 
         //PENERIMAAN
         executeDb("update data_log set a1=0, a2=0, a3=0, a4=0");
-        updateSum(urutan, "data_log", "a1", "id", "jualproduk", "penerimaan", "customerid");
-        updateSum(urutan, "data_log", "a2", "id", "pendapatan", "penerimaan", "customerid");
-        updateSum(urutan, "data_log", "a3", "id", "terimapiutang", "jum", "customerid");
+        updateSum(mysql, "data_log", "a1", "id", "jualproduk", "penerimaan", "customerid");
+        updateSum(mysql, "data_log", "a2", "id", "pendapatan", "penerimaan", "customerid");
+        updateSum(mysql, "data_log", "a3", "id", "terimapiutang", "jum", "customerid");
         // a4 is never filled for customers. The zeroing above makes it add 0. penerimaan must be
         // written before the sisa line below, which subtracts it. saldo is not recomputed here, so
         // sisa uses its stored value.
-        updateSum(urutan, "datacustomer", "penerimaan", "customerid", "data_log", "a1 + a2 + a3 + a4", "id");
+        updateSum(mysql, "datacustomer", "penerimaan", "customerid", "data_log", "a1 + a2 + a3 + a4", "id");
 
         //Sisa
         executeDb("update datacustomer set sisa = periodelalu + pendapatan + piutangkas + produk + saldo + bebankas - sisaretur - dis - penerimaan");
@@ -322,8 +322,8 @@ public class ResetterDb {
         //PERLENGKAPAN yaitu beli//beban
         executeDb("update dataperlengkapan set beli = 0, beban = 0");
         // Quantities, not amounts, are summed here, because stok is a count.
-        updateSum(urutan, "dataperlengkapan", "beli", "perlengkapanid", "beliperlengkapan", "qperlengkapan", "perlengkapanid");
-        updateSum(urutan, "dataperlengkapan", "beban", "perlengkapanid", "bebanperlengkapan", "qperlengkapan", "perlengkapanid");
+        updateSum(mysql, "dataperlengkapan", "beli", "perlengkapanid", "beliperlengkapan", "qperlengkapan", "perlengkapanid");
+        updateSum(mysql, "dataperlengkapan", "beban", "perlengkapanid", "bebanperlengkapan", "qperlengkapan", "perlengkapanid");
 
         //Stok
         executeDb("update dataperlengkapan set stok = qawal+beli-beban");
@@ -334,12 +334,12 @@ public class ResetterDb {
 
         //PRODUK yaitu beli//jual//prive//beban//returbeli//returjual
         executeDb("update dataproduk set beli = 0, jual = 0, prive = 0, beban = 0, returbeli = 0, returjual = 0");
-        updateSum(urutan, "dataproduk", "beli", "produkid", "beliproduk", "qproduk", "produkid");
-        updateSum(urutan, "dataproduk", "jual", "produkid", "jualproduk", "qproduk", "produkid");
-        updateSum(urutan, "dataproduk", "prive", "produkid", "priveproduk", "qproduk", "produkid");
-        updateSum(urutan, "dataproduk", "beban", "produkid", "bebanproduk", "qproduk", "produkid");
-        updateSum(urutan, "dataproduk", "returbeli", "produkid", "returbeliproduk", "q", "produkid");
-        updateSum(urutan, "dataproduk", "returjual", "produkid", "returjual", "q", "produkid");
+        updateSum(mysql, "dataproduk", "beli", "produkid", "beliproduk", "qproduk", "produkid");
+        updateSum(mysql, "dataproduk", "jual", "produkid", "jualproduk", "qproduk", "produkid");
+        updateSum(mysql, "dataproduk", "prive", "produkid", "priveproduk", "qproduk", "produkid");
+        updateSum(mysql, "dataproduk", "beban", "produkid", "bebanproduk", "qproduk", "produkid");
+        updateSum(mysql, "dataproduk", "returbeli", "produkid", "returbeliproduk", "q", "produkid");
+        updateSum(mysql, "dataproduk", "returjual", "produkid", "returjual", "q", "produkid");
 
         //Stok
         executeDb("update dataproduk set stok = qawal+beli-jual-prive-beban + returjual - returbeli");
@@ -358,29 +358,29 @@ public class ResetterDb {
         executeDb("update datasupplier set produk = 0, perlengkapan = 0, peralatan = 0, kas = 0, sisareturproduk = 0, sisareturperlengkapan = 0");
 
         //-----------------------------------------------------------------------KHUSUS PRODUK/PERLENGKAPAN/PERALATAN/KAS
-        updateSum(urutan, "datasupplier", "produk", "supplierid", "beliproduk", "jumproduk", "supplierid");
-        updateSum(urutan, "datasupplier", "perlengkapan", "supplierid", "beliperlengkapan", "jumperlengkapan", "supplierid");
-        updateSum(urutan, "datasupplier", "peralatan", "supplierid", "beliperalatan", "jumperalatan", "supplierid");
-        updateSum(urutan, "datasupplier", "kas", "supplierid", "utangkas", "jum", "supplierid");
-        updateSum(urutan, "datasupplier", "sisareturproduk", "supplierid", "returbeliproduk", "(jumlah - refund)", "supplierid");
+        updateSum(mysql, "datasupplier", "produk", "supplierid", "beliproduk", "jumproduk", "supplierid");
+        updateSum(mysql, "datasupplier", "perlengkapan", "supplierid", "beliperlengkapan", "jumperlengkapan", "supplierid");
+        updateSum(mysql, "datasupplier", "peralatan", "supplierid", "beliperalatan", "jumperalatan", "supplierid");
+        updateSum(mysql, "datasupplier", "kas", "supplierid", "utangkas", "jum", "supplierid");
+        updateSum(mysql, "datasupplier", "sisareturproduk", "supplierid", "returbeliproduk", "(jumlah - refund)", "supplierid");
 
         //DISCOUNT
         executeDb("update data_log set a1=0, a2=0, a3=0, a4=0");
-        updateSum(urutan, "data_log", "a1", "id", "beliperalatan", "dis", "supplierid");
-        updateSum(urutan, "data_log", "a2", "id", "beliperlengkapan", "dis", "supplierid");
-        updateSum(urutan, "data_log", "a3", "id", "beliproduk", "dis", "supplierid");
+        updateSum(mysql, "data_log", "a1", "id", "beliperalatan", "dis", "supplierid");
+        updateSum(mysql, "data_log", "a2", "id", "beliperlengkapan", "dis", "supplierid");
+        updateSum(mysql, "data_log", "a3", "id", "beliproduk", "dis", "supplierid");
         // a4 is left at 0 for discounts. Only three purchase tables carry dis.
-        updateSum(urutan, "datasupplier", "dis", "supplierid", "data_log", "a1+a2+a3", "id");
+        updateSum(mysql, "datasupplier", "dis", "supplierid", "data_log", "a1+a2+a3", "id");
 
         //Pembayaran
         executeDb("update data_log set a1=0, a2=0, a3=0, a4=0");
-        updateSum(urutan, "data_log", "a1", "id", "beliperalatan", "pembayaran", "supplierid");
-        updateSum(urutan, "data_log", "a2", "id", "beliperlengkapan", "pembayaran", "supplierid");
-        updateSum(urutan, "data_log", "a3", "id", "beliproduk", "pembayaran", "supplierid");
-        updateSum(urutan, "data_log", "a4", "id", "bayarutang", "jum", "supplierid");
+        updateSum(mysql, "data_log", "a1", "id", "beliperalatan", "pembayaran", "supplierid");
+        updateSum(mysql, "data_log", "a2", "id", "beliperlengkapan", "pembayaran", "supplierid");
+        updateSum(mysql, "data_log", "a3", "id", "beliproduk", "pembayaran", "supplierid");
+        updateSum(mysql, "data_log", "a4", "id", "bayarutang", "jum", "supplierid");
         // pembayaran must be written before the sisa line below, which subtracts it. jasa is not
         // recomputed here, so sisa uses its stored value.
-        updateSum(urutan, "datasupplier", "pembayaran", "supplierid", "data_log", "a1+a2+a3+a4", "id");
+        updateSum(mysql, "datasupplier", "pembayaran", "supplierid", "data_log", "a1+a2+a3+a4", "id");
 
         //Sisa
         executeDb("update datasupplier set sisa = periodelalu+produk+perlengkapan+peralatan+jasa+kas-sisareturproduk-dis-pembayaran");
@@ -434,8 +434,8 @@ public class ResetterDb {
      * refreshes the equipment lines in bbu. The MySQL path delegates to a stored procedure.
      */
     public static void resetterDataPeralatan(Activity activity, TextView persen) {
-        boolean urut = MetBol.dbMySQL();
-        if (urut) {
+        boolean mysql = MetBol.dbMySQL();
+        if (mysql) {
             String sSQL = "call resetterDataPeralatan";
 
             executeDb(sSQL);
@@ -538,10 +538,10 @@ public class ResetterDb {
 
         // All groups are read before the first update is issued.
         while (hasil.moveToNext()) {
-            String cek = hasil.getString(0);
-            LocalDecimal langsung = hasil.getLocalDecimal(1);
-            tgl.add(cek);
-            beban.add(langsung);
+            String tglStr = hasil.getString(0);
+            LocalDecimal jumlah = hasil.getLocalDecimal(1);
+            tgl.add(tglStr);
+            beban.add(jumlah);
         }
         for (int i = 0; i < tgl.size(); i++) {
             String hasilTgl = (String) tgl.get(i);
@@ -604,13 +604,13 @@ public class ResetterDb {
 
         String[] idBaru = new String[nData];
 
-        int setSatu = 0;
+        int index = 0;
 
         // Ids are collected before any update runs, so one UPDATE is issued per id: n rows cost
         // n+1 statements.
         while (hasil.moveToNext()) {
-            idBaru[setSatu] = hasil.getString(0);
-            setSatu++;
+            idBaru[index] = hasil.getString(0);
+            index++;
         }
 
         for (int i = 0; i < nData; i++) {
@@ -638,11 +638,11 @@ public class ResetterDb {
 
         String[] idBaru = new String[nData];
 
-        int setSatu = 0;
+        int index = 0;
 
         while (hasil.moveToNext()) {
-            idBaru[setSatu] = hasil.getString(0);
-            setSatu++;
+            idBaru[index] = hasil.getString(0);
+            index++;
         }
 
         for (int i = 0; i < nData; i++) {
@@ -664,22 +664,22 @@ public class ResetterDb {
         String sSQL;
 
         ArrayList<Object> jumlah = new ArrayList<>();
-        ArrayList<Object> Ket = new ArrayList<>();
+        ArrayList<Object> listTgl = new ArrayList<>();
 
         sSQL = "select " + nilai + ", tgl from " + table;
         cursor = DbResult.rawQuery(sSQL);
         while (cursor.moveToNext()) {
             jumlah.add(cursor.getString(0));
             // Each tgl goes through MetDate and MetStr before it is used as a data1.tgl key.
-            Ket.add(MetStr.dateToString(MetDate.stringToDateDb(cursor.getString(1))));
+            listTgl.add(MetStr.dateToString(MetDate.stringToDateDb(cursor.getString(1))));
         }
 
         boolean mysql = MetBol.dbMySQL();
         // With an empty source table, the field is zeroed on every data1 row.
         executeDb("update data1 set " + field + " = '0'");
-        if (Ket.size() > 0) {
-            for (int i = 0; i < Ket.size(); i++) {
-                sSQL = "update data1 set " + field + " = '0' where tgl = '" + literal(Ket.get(i), mysql) + "'";
+        if (listTgl.size() > 0) {
+            for (int i = 0; i < listTgl.size(); i++) {
+                sSQL = "update data1 set " + field + " = '0' where tgl = '" + literal(listTgl.get(i), mysql) + "'";
                 executeDb(sSQL);
             }
         } else {
@@ -690,9 +690,9 @@ public class ResetterDb {
         // The zeroing loop above has to finish before adding starts, so rows sharing a date
         // accumulate. e.g. amounts 100 and 50 on the same date give 150. Amounts are added as
         // quoted text, which both databases convert to numbers in arithmetic.
-        for (int i = 0; i < Ket.size(); i++) {
-            Metode.insertData1((String) Ket.get(i), false);
-            sSQL = "update data1 set " + field + " = " + field + " + '" + literal(jumlah.get(i), mysql) + "' where tgl = '" + literal(Ket.get(i), mysql) + "'";
+        for (int i = 0; i < listTgl.size(); i++) {
+            Metode.insertData1((String) listTgl.get(i), false);
+            sSQL = "update data1 set " + field + " = " + field + " + '" + literal(jumlah.get(i), mysql) + "' where tgl = '" + literal(listTgl.get(i), mysql) + "'";
             executeDb(sSQL);
         }
     }
@@ -707,11 +707,11 @@ public class ResetterDb {
         // columns receive '0'.
         int selisih = kolomKedua.length - kolomPertama.length;
 
-        String nama = "select " + GetQuery.kolomSelect(kolomPertama) + " from " + fromTable;
+        String querySelect = "select " + GetQuery.kolomSelect(kolomPertama) + " from " + fromTable;
         ArrayList<Object> nilai = new ArrayList<>();
 
         // All source rows are read before the first insert.
-        Hasil hasil = DbResult.rawQuery(nama);
+        Hasil hasil = DbResult.rawQuery(querySelect);
         while (hasil.moveToNext()) {
             String data[] = new String[kolomPertama.length];
 

@@ -351,14 +351,14 @@ public class SqliteHelper extends SQLiteOpenHelper {
             if (info.getAuto() == 1) {
                 // tampilkan pesan
                 if (tvPesan != null) {
-                    String strId = "\n" + act.getString(R.string.capExportData) + "\n";
+                    String strJudul = "\n" + act.getString(R.string.capExportData) + "\n";
                     SpannableString spanTitle = SpannableString.valueOf(info.getTitle());
                     MetVal.setStyle(spanTitle, Typeface.BOLD_ITALIC);
 
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     // The message is a newline, the export caption, a newline, then the company
                     // title in bold italic.
-                    spannableStringBuilder.append(SpannableStringBuilder.valueOf(strId));
+                    spannableStringBuilder.append(SpannableStringBuilder.valueOf(strJudul));
                     spannableStringBuilder.append(spanTitle);
                     SpannableStringBuilder pesan = SpannableStringBuilder.valueOf(spannableStringBuilder);
                     setText(pesan, MetVal.animScaleTop(), act, tvPesan);

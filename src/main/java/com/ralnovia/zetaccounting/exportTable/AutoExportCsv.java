@@ -41,7 +41,7 @@ public class AutoExportCsv {
 	private static void setSavePath(Context context, TabDataPerusahaan.InfoPerusahaan infoPerusahaan) {
 		// The folder is named after the company, or after the export time when no company is
 		// given.
-		String nomor = infoPerusahaan != null ? infoPerusahaan.getTitle().toString() : MetStr.dateExport();
-		savePath = MetStr.makeDir(nomor, context, "Export CSV", "Auto Export");
+		String namaFolder = infoPerusahaan != null ? infoPerusahaan.getTitle().toString() : MetStr.dateExport();
+		savePath = MetStr.makeDir(namaFolder, context, "Export CSV", "Auto Export");
 	}
 }

@@ -53,7 +53,7 @@ public class ExportCsv {
 
 			// savePath is joined to the file name with no separator, so it is expected to end with
 			// "/".
-			File folder = new File(Environment.getExternalStorageDirectory(), savePath + fileName);
+			File file = new File(Environment.getExternalStorageDirectory(), savePath + fileName);
 
 			String cmdSelect = tabInfo.getKolomExportForQuery();
 			String namaTab = tabInfo.namaTabJoin();
@@ -103,7 +103,7 @@ public class ExportCsv {
 			// therefore counts as a failed table.
 			if (jumBaris > 0) {
 				try {
-					FileOutputStream out = new FileOutputStream(folder);
+					FileOutputStream out = new FileOutputStream(file);
 					// getBytes() uses the platform default charset.
 					out.write(stringBuilder.toString().getBytes());
 					out.close();

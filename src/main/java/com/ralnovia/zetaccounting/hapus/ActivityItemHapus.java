@@ -259,8 +259,8 @@ public class ActivityItemHapus extends ActUtama {
 
         isiDataGagal();
 
-        AdapterItemHapus adapterHistori = new AdapterItemHapus(this,lineDeletes);
-        rv.setAdapter(adapterHistori);
+        AdapterItemHapus adapter = new AdapterItemHapus(this,lineDeletes);
+        rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -97,14 +97,14 @@ public class DialogDelete extends Dialog {
      * are tracked by statement index instead.
      */
     public void addQuery(String dataFilter, KolomInfo kolomFilter, int pos) {
-        String namaDb = tabInfo.namaTab();
+        String namaTab = tabInfo.namaTab();
         this.dataFilter.add(dataFilter);
         this.kolomFilter.add(kolomFilter);
         // single quotes are doubled so the value stays inside its SQL literal
         String nilai = dataFilter == null ? null : dataFilter.replace("'", "''");
         // The value is compared as text, e.g. O'Neil becomes = 'O''Neil', combined by
         // GetQuery.whereAnd with the filter from filterPerusahaanid.
-        String temp = "delete from " + namaDb + GetQuery.whereAnd(kolomFilter + " = '" + nilai + "'",
+        String temp = "delete from " + namaTab + GetQuery.whereAnd(kolomFilter + " = '" + nilai + "'",
                 GetQuery.filterPerusahaanid(tabInfo));
         this.queryDelete.add(temp);
         this.position.add(pos);

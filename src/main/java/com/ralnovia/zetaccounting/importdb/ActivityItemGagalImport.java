@@ -84,9 +84,9 @@ public class ActivityItemGagalImport extends ActUtama{
 
         String cekFields = tabInfo.getKolomExportForQuery();
         // For combined-id tables the id goes through GetId.item before the lookup.
-        boolean isContainZero = tabInfo.isCombineId();
+        boolean isCombineId = tabInfo.isCombineId();
         String id2 = id;
-        if(isContainZero) {
+        if(isCombineId) {
             id2 = GetId.item(id);
         }
 

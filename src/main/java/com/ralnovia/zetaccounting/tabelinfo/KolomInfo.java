@@ -162,9 +162,9 @@ public class KolomInfo {
             kol = kol.substring(0,kol.length()-1);
         }
         if(kolomInfo.getNamaTab()!=null){
-            String namaTabuh = kolomInfo.getNamaTab() + ".";
-            int textLen = namaTabuh.length();
-            if(kol.length()>textLen && kol.substring(0, textLen).equals(namaTabuh) && !kolomInfo.kolomKalkulasi()) kol = kol.substring(textLen);
+            String prefixTab = kolomInfo.getNamaTab() + ".";
+            int textLen = prefixTab.length();
+            if(kol.length()>textLen && kol.substring(0, textLen).equals(prefixTab) && !kolomInfo.kolomKalkulasi()) kol = kol.substring(textLen);
             else Tos.cekError("textLen : " + textLen + " : " + kol);
         }
         return new KolomInfo(kolomInfo.getNamaTab(), kol, kolomInfo.getCap(), kolomInfo.getType());

@@ -44,45 +44,45 @@ public class TabDataPeralatan extends TabInfo {
     public void init() {
         // estimasiAwal is built last as estimasi + totalpenyusutan + bebanrusak, so those three
         // must exist before it. Example: 4000000 + 900000 + 100000 gives 5000000.
-        CaptionTabel tabelKredit = new CaptionTabel(context);
+        CaptionTabel cap = new CaptionTabel(context);
         //perusahaanid, 0
         capTabExport = context.getString(R.string.capAsetTetap);
-        perusahaanid = new KolomInfo(this, "idperusahaan", tabelKredit.idperusahaan, "VARCHAR");
+        perusahaanid = new KolomInfo(this, "idperusahaan", cap.idperusahaan, "VARCHAR");
         //tgl, 1
-        tgl = new KolomInfo(this, "tgl", tabelKredit.tgl, "DATE");
+        tgl = new KolomInfo(this, "tgl", cap.tgl, "DATE");
         //peralatanid, 2
-        peralatanid = new KolomInfo(this, "peralatanid", tabelKredit.asetId, "VARCHAR");
+        peralatanid = new KolomInfo(this, "peralatanid", cap.asetId, "VARCHAR");
         //kode, 3
-        kode = new KolomInfo(this, "kode", tabelKredit.kodeItem, "VARCHAR");
+        kode = new KolomInfo(this, "kode", cap.kodeItem, "VARCHAR");
         //namaperalatan, 4
-        namaperalatan = new KolomInfo(this, "namaperalatan", tabelKredit.namaItem, "VARCHAR");
+        namaperalatan = new KolomInfo(this, "namaperalatan", cap.namaItem, "VARCHAR");
         //harsat, 5
-        harsat = new KolomInfo(this, "harsat", tabelKredit.harsat, "DOUBLE");
+        harsat = new KolomInfo(this, "harsat", cap.harsat, "DOUBLE");
         //stok, 6
-        stok = new KolomInfo(this, "stok", tabelKredit.qty, "FLOAT");
+        stok = new KolomInfo(this, "stok", cap.qty, "FLOAT");
         //mstok, 7
-        mstok = new KolomInfo(this, "mstok", tabelKredit.mStok, "DOUBLE");
+        mstok = new KolomInfo(this, "mstok", cap.mStok, "DOUBLE");
         //penyusutan, 8
-        penyusutan = new KolomInfo(this, "penyusutan", tabelKredit.penyusutanHarian, "DOUBLE");
+        penyusutan = new KolomInfo(this, "penyusutan", cap.penyusutanHarian, "DOUBLE");
         //penyusutanakhir, 9
-        penyusutanakhir = new KolomInfo(this, "penyusutanakhir", tabelKredit.penyusutanAkhir, "DOUBLE");
+        penyusutanakhir = new KolomInfo(this, "penyusutanakhir", cap.penyusutanAkhir, "DOUBLE");
         // estimasi, 10
-        estimasi = new KolomInfo(this, "estimasi", tabelKredit.estimasi, "DOUBLE");
+        estimasi = new KolomInfo(this, "estimasi", cap.estimasi, "DOUBLE");
         // totalpenyusutan, 11
-        totalpenyusutan = new KolomInfo(this, "totalpenyusutan", tabelKredit.bebanPenyusutan, "DOUBLE");
+        totalpenyusutan = new KolomInfo(this, "totalpenyusutan", cap.bebanPenyusutan, "DOUBLE");
         // tglpenyusutanakhir, 12
-        tglpenyusutanakhir = new KolomInfo(this, "tglpenyusutanakhir", tabelKredit.tglPenyusutanAkhir, "DATE");
+        tglpenyusutanakhir = new KolomInfo(this, "tglpenyusutanakhir", cap.tglPenyusutanAkhir, "DATE");
         // penyusutanrusak, 13
-        penyusutanrusak = new KolomInfo(this, "penyusutanrusak", tabelKredit.penyusutanAsetRusak, "DOUBLE");
+        penyusutanrusak = new KolomInfo(this, "penyusutanrusak", cap.penyusutanAsetRusak, "DOUBLE");
         // qrusak, 14
-        qrusak = new KolomInfo(this, "qrusak", tabelKredit.qRusak, "FLOAT");
+        qrusak = new KolomInfo(this, "qrusak", cap.qRusak, "FLOAT");
         // mrusak, 15
-        mrusak = new KolomInfo(this, "mrusak", tabelKredit.mRusak, "DOUBLE");
+        mrusak = new KolomInfo(this, "mrusak", cap.mRusak, "DOUBLE");
         // bebanrusak, 16
-        bebanrusak = new KolomInfo(this, "bebanrusak", tabelKredit.bebanAsetRusak, "DOUBLE");
+        bebanrusak = new KolomInfo(this, "bebanrusak", cap.bebanAsetRusak, "DOUBLE");
         // estimasiAwal 17
         estimasiAwal = new KolomInfo("(" + estimasi.getTabKolom() + " + "
-                + totalpenyusutan.getTabKolom() + " + " + bebanrusak.getTabKolom() + ")", tabelKredit.estimasiAwal,
+                + totalpenyusutan.getTabKolom() + " + " + bebanrusak.getTabKolom() + ")", cap.estimasiAwal,
                 "DOUBLE");
     }
 

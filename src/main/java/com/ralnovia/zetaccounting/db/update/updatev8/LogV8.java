@@ -66,8 +66,8 @@ public class LogV8 {
             // the insert fail. Every log column is NOT NULL, so a NULL in any source row aborts
             // that table's copy. Because every column is supplied, the DEFAULT CURRENT_TIMESTAMP
             // on trxid or rusakid never fires here, and the original key value is kept.
-            String je = "insert into log_"+tab.get(i)+" select * from "+tab.get(i);
-            query.add(je);
+            String sql = "insert into log_"+tab.get(i)+" select * from "+tab.get(i);
+            query.add(sql);
         }
         return query;
     }
@@ -81,8 +81,8 @@ public class LogV8 {
         ArrayList<String> tab = ExecuteV8.namaTab();
         // tables are dropped in reverse order
         for (int i = tab.size() - 1; i >= 0 ; i--) {
-            String je = "drop table "+tab.get(i);
-            query.add(je);
+            String sql = "drop table "+tab.get(i);
+            query.add(sql);
         }
         return query;
     }
@@ -94,12 +94,12 @@ public class LogV8 {
      * statements without one.
      */
     public static void printQuery(){
-        ArrayList<String> orira = queryTabLog();
-        for (String x: orira) {
+        ArrayList<String> buatLog = queryTabLog();
+        for (String x: buatLog) {
             Tos.cekError(x+";");
         }
-        ArrayList<String> enhance = querySalinKeLog();
-        for (String x: enhance) {
+        ArrayList<String> salinKeLog = querySalinKeLog();
+        for (String x: salinKeLog) {
             Tos.cekError(x+";");
         }
         ArrayList<String> remove = queryHapusTabel();
