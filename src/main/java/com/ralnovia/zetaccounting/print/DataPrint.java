@@ -482,8 +482,8 @@ public class DataPrint {
             String str;
             // The leading newline leaves a blank line before the title. Single-line centering adds
             // no padding to a title over 32 characters.
-            String strTerbilang = "\n" + getRataTengahSingleLine(tabInfo.getTitle());
-            str = strTerbilang + "\n" + getRataTengahSingleLine(MetStr.dateToString(timeTrx, Values.tglBiasa));
+            String strJudul = "\n" + getRataTengahSingleLine(tabInfo.getTitle());
+            str = strJudul + "\n" + getRataTengahSingleLine(MetStr.dateToString(timeTrx, Values.tglBiasa));
 
             print(outputStream, str);
         }

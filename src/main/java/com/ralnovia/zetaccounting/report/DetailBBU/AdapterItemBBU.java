@@ -48,10 +48,10 @@ public class AdapterItemBBU extends ArrayAdapter<BarisBbu> {
             String jum = baris.getJumlah().getFormatUangAkt();
             int jenis = baris.getJenis();
             // true for the minus rows (item and sum)
-            boolean isPlus = jenis==BarisBbu.JUM_MIN || jenis==BarisBbu.ITEM_MIN;
+            boolean isMin = jenis==BarisBbu.JUM_MIN || jenis==BarisBbu.ITEM_MIN;
 
             // True for the plus rows (item and sum).
-            boolean isItem = jenis==BarisBbu.JUM_PLUS || jenis==BarisBbu.ITEM_PLUS;
+            boolean isPlus = jenis==BarisBbu.JUM_PLUS || jenis==BarisBbu.ITEM_PLUS;
             int pading = context.getResources().getDimensionPixelSize(R.dimen.pading2);
             int pading2 = context.getResources().getDimensionPixelSize(R.dimen.pading2);
             int padKiri = context.getResources().getDimensionPixelSize(R.dimen.pading);
@@ -62,11 +62,11 @@ public class AdapterItemBBU extends ArrayAdapter<BarisBbu> {
             TextView tvJum = bari.findViewById(R.id.tvJumTab2);
             // Minus rows get a "-" prefix and plus rows a "+" prefix. The grand total gets no
             // prefix.
-            if(isPlus) subttitle="-  " + subttitle;
-            else if(isItem) subttitle="+  " + subttitle;
+            if(isMin) subttitle="-  " + subttitle;
+            else if(isPlus) subttitle="+  " + subttitle;
             // Minus rows are always maroon. Other rows, including the grand total, turn maroon
             // only when their amount is negative.
-            if(isPlus || baris.getJumlah().doubleValue()<0) {
+            if(isMin || baris.getJumlah().doubleValue()<0) {
                 tvJum.setTextColor(ContextCompat.getColor(context, R.color.colorMaroon));
                 tvNama.setTextColor(ContextCompat.getColor(context, R.color.colorMaroon));
             }else {

@@ -211,11 +211,11 @@ public class ActArusKas extends ActUtama implements GroupMenu.OnGroupClickListen
             while (r.moveToNext()) {
                 Date tanggal = r.getDate(0);
                 LocalDecimal jumlah = r.getLocalDecimal(1);
-                String idSum = r.getString(2);
-                String idTuj = r.getString(3);
-                boolean isD = idKas.equals(idSum);
+                String idTujuan = r.getString(2);
+                String idGroup = r.getString(3);
+                boolean isD = idKas.equals(idTujuan);
 
-                AdapterArusKas.LineArusKas line = new AdapterArusKas.LineArusKas(idTuj, tabTransferKas);
+                AdapterArusKas.LineArusKas line = new AdapterArusKas.LineArusKas(idGroup, tabTransferKas);
                 line.setTgl(tanggal);
                 line.setJumlah(isD, jumlah);
                 line.setKolomJumlah(tabTransferKas.jum);

@@ -469,9 +469,9 @@ public class ActivityChart extends ActUtama {
      * caption matches none of the three, nothing is drawn.
      */
     private void isiChart(){
-        String dataChart = MetStr.getSpinerItem(spnChart);
+        String jenisChart = MetStr.getSpinerItem(spnChart);
 
-        if (dataChart.equals(capPieChart))
+        if (jenisChart.equals(capPieChart))
             isiPieChart();
         else {
             //data chart
@@ -510,29 +510,29 @@ public class ActivityChart extends ActUtama {
                 //isi color
                 int colors = color.get(indexColor.get(i));
 
-                if (dataChart.equals(capBarChart)){
+                if (jenisChart.equals(capBarChart)){
                     IBarDataSet dataSet = getBarDataSet(arrayListDecimal, colors);
                     arrayListData.add(dataSet);
                 }
-                else if (dataChart.equals(capLineChart)){
+                else if (jenisChart.equals(capLineChart)){
                     ILineDataSet dataSet = getLineDataSet(arrayListDecimal, colors);
                     arrayLineDtSet.add(dataSet);
                 }
             }
 
-            if (dataChart.equals(capBarChart)) {
+            if (jenisChart.equals(capBarChart)) {
                 BarData barData = new BarData(arrayListData);
                 barData.setDrawValues(false);
 
                 //isi barChart
                 isiBarChart(arrayStringSumbu, barData);
             }
-            else if (dataChart.equals(capLineChart)){
-                LineData barData = new LineData(arrayLineDtSet);
-                barData.setDrawValues(false);
+            else if (jenisChart.equals(capLineChart)){
+                LineData lineData = new LineData(arrayLineDtSet);
+                lineData.setDrawValues(false);
 
                 //isi lineChart
-                isiLineChart(arrayStringSumbu, barData);
+                isiLineChart(arrayStringSumbu, lineData);
             }
 
 

@@ -126,8 +126,8 @@ public class AdapterListChart extends RecyclerView.Adapter<AdapterListChart.View
             // Cascades to the rows below the title, up to the next TITLE or BIG_TITLE. Rows not
             // yet bound have a null holder, so setItemChecked leaves them unchanged.
             for (int k = pos + 1; k < holders.length; k++) {
-                int nullCek = dataCharts.get(k).getLineCode();
-                if (nullCek == DataChart.TITLE || nullCek == DataChart.BIG_TITLE) break;
+                int lineCode = dataCharts.get(k).getLineCode();
+                if (lineCode == DataChart.TITLE || lineCode == DataChart.BIG_TITLE) break;
                 if (checked) {
                     // The count is read again for each row, so checking stops at 15 and each
                     // remaining row shows the limit toast.

@@ -213,16 +213,16 @@ public class GetDataChart {
     }
 
     /**
-     * beli holds the per-day penyusutan sums (index 20) and rusak holds the dataperalatanrusak
-     * sums (index 21). Those daily rows are added first so that the rusak amounts are applied to
-     * the same BebanPeralatanHarian.
+     * penyusutan holds the per-day depreciation sums (index 20) and rusak holds the
+     * dataperalatanrusak sums (index 21). Those daily rows are added first so that the rusak
+     * amounts are applied to the same BebanPeralatanHarian.
      */
-    private void setListAsetTetap(Hasil beli, Hasil rusak) {
+    private void setListAsetTetap(Hasil penyusutan, Hasil rusak) {
         BebanPeralatanHarian harian = new BebanPeralatanHarian();
 
-        while (beli.moveToNext()) {
-            Date tgl = beli.getDate(0);
-            LocalDecimal nilai = beli.getLocalDecimal(1);
+        while (penyusutan.moveToNext()) {
+            Date tgl = penyusutan.getDate(0);
+            LocalDecimal nilai = penyusutan.getLocalDecimal(1);
 
             harian.add(new BebanPeralatanHarian.Daily(tgl, nilai));
         }
@@ -661,15 +661,15 @@ public class GetDataChart {
         for (int i = 0; i < len; i++) {
             Date tgl = dataBebanKas.getBarisChart(i).getTgl();
 
-            LocalDecimal beban = dataBebanCustomer.getBarisChart(i).getJumlah();
-            LocalDecimal labaKas = dataBebanKas.getBarisChart(i).getJumlah();
-            LocalDecimal labaProduk = dataBebanProduk.getBarisChart(i).getJumlah();
-            LocalDecimal labaPerlengkapan = dataBebanPerlengkapan.getBarisChart(i).getJumlah();
-            LocalDecimal labaPeralatan = dataBebanAset.getBarisChart(i).getJumlah();
+            LocalDecimal bebanCustomer = dataBebanCustomer.getBarisChart(i).getJumlah();
+            LocalDecimal bebanKas = dataBebanKas.getBarisChart(i).getJumlah();
+            LocalDecimal bebanProduk = dataBebanProduk.getBarisChart(i).getJumlah();
+            LocalDecimal bebanPerlengkapan = dataBebanPerlengkapan.getBarisChart(i).getJumlah();
+            LocalDecimal bebanPeralatan = dataBebanAset.getBarisChart(i).getJumlah();
 
             // The customer expense read from the sales table is subtracted from the sum of the
             // other four expenses. Example: 100 + 20 + 30 + 10 - 15 = 145.
-            LocalDecimal total = labaKas.tambah(labaProduk).tambah(labaPerlengkapan).tambah(labaPeralatan).kurang(beban);
+            LocalDecimal total = bebanKas.tambah(bebanProduk).tambah(bebanPerlengkapan).tambah(bebanPeralatan).kurang(bebanCustomer);
 
             dataBebanOps.add(tgl, total);
         }

@@ -338,8 +338,8 @@ public class ListBarisLr {
         TabDataProduk dataProduk = new TabDataProduk(act);
         isiBaris(capProdukAwal, produkAwal, BarisLr.PLUS, "dataproduk", dataProduk.mawal);
         //perlengkapan awal
-        TabDataPerlengkapan perlengkapanAkhir = new TabDataPerlengkapan(act);
-        isiBaris(capPerlengkapanAwal, perlengkapanAwal, BarisLr.PLUS, "dataperlengkapan", perlengkapanAkhir.mawal);
+        TabDataPerlengkapan tabPerlengkapan = new TabDataPerlengkapan(act);
+        isiBaris(capPerlengkapanAwal, perlengkapanAwal, BarisLr.PLUS, "dataperlengkapan", tabPerlengkapan.mawal);
         //aset awal
         TabPeralatanAwal asetAwal = new TabPeralatanAwal(act);
         isiBaris(capAsetAwal, peralatanAwal, BarisLr.PLUS, "peralatanawal", asetAwal.mawal);
@@ -384,7 +384,7 @@ public class ListBarisLr {
         // whatever period is chosen.
         String sPiutangAwal = querySelectLr(tabCus, tabCus.periodelalu);
         String sProdukAwal = querySelectLr(tabProduk, tabProduk.mawal);
-        String sPerlengkapanAkhir = querySelectLr(tab3, tab3.mawal);
+        String sPerlengkapanAwal = querySelectLr(tab3, tab3.mawal);
         String sKasAwal = querySelectLr(tab4, tab4.awal);
         String sSupplierAwal = querySelectLr(tab5, tab5.periodelalu);
         String sPenyLalu = querySelectLr(tabAwalAset, tabAwalAset.penyusutanlalu, tabAwalAset.mawal);
@@ -393,7 +393,7 @@ public class ListBarisLr {
         String sReturJual = querySelectLr(tabReturJual, tabReturJual.jumlah, tabReturJual.mproduk) + filterTgl();
         return new String[]{sJualProduk, sPendapatan, sBeliProduk, sBeliPerlengkapan, sBeliPeralatan,
             sBebanKas, sBebanProduk, sBebanPerlengkapan, sBiayaCustomer, sPriveKas, sPriveProduk, sPiutangAwal,
-            sProdukAwal, sPerlengkapanAkhir, sKasAwal, sSupplierAwal, sPenyLalu, sBebanPenyusutan, sBebanPeralatanRusak, sReturJual};
+            sProdukAwal, sPerlengkapanAwal, sKasAwal, sSupplierAwal, sPenyLalu, sBebanPenyusutan, sBebanPeralatanRusak, sReturJual};
     }
 
     /**

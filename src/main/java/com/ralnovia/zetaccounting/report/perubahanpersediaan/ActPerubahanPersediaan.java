@@ -401,17 +401,17 @@ public class ActPerubahanPersediaan extends ActUtama {
         caps[2] = getString(R.string.capPerubahanPersediaan);
     }
 
-    private Line2C.OnViewHolderClickListener getListener(TabInfo akat, String kolomVal1) {
+    private Line2C.OnViewHolderClickListener getListener(TabInfo tabInfo, String kolomVal1) {
         return new Line2C.OnViewHolderClickListener() {
             @Override
             public void onClick(int position, RecyclerView.ViewHolder viewHolder) {
-                tampilActTab(akat, kolomVal1);
+                tampilActTab(tabInfo, kolomVal1);
             }
         };
     }
 
-    private Line2C.OnViewHolderClickListener getListener(TabInfo akat, KolomInfo kolomInfo) {
-        return getListener(akat, kolomInfo.getTabKolom());
+    private Line2C.OnViewHolderClickListener getListener(TabInfo tabInfo, KolomInfo kolomInfo) {
+        return getListener(tabInfo, kolomInfo.getTabKolom());
     }
 
     private void tampilActTab(TabInfo tab, String kolomVal1) {
