@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 49: the bill as PDF (premium): locked while unpaid; then shared, saved and viewed. */
+/** The bill as PDF (premium): locked while unpaid; then shared, saved and viewed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillPdfTest {

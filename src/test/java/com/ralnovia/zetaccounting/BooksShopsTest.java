@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: manage shops (premium): list, switch, delete. */
+/** Manage shops (premium): list, switch, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BooksShopsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 39-40: recalculate all totals; close the books (empty, carrying balances, keeping the old ones). */
+/** Recalculate all totals; close the books (empty, carrying balances, keeping the old ones). */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // a_ checks the unpaid app before anything is bought
 public class BooksTest {

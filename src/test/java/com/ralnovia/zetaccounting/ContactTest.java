@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 47: contact us; each button sends its intent to the addresses the remote database holds. */
+/** Contact us; each button sends its intent to the addresses the remote database holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

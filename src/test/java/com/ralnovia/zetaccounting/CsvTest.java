@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 36-38: export tables to CSV, automatic export, import a CSV, and a CSV that round-trips. */
+/** Export tables to CSV, automatic export, import a CSV, and a CSV that round-trips. */
 @RunWith(RobolectricTestRunner.class)
 public class CsvTest {
 

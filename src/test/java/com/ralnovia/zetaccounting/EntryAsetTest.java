@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 18 (opening equipment, premium) and 13 (write off damaged equipment). */
+/** Opening equipment (premium) and writing off damaged equipment. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryAsetTest {
 
@@ -31,7 +31,7 @@ public class EntryAsetTest {
         assertEquals(10000000, bbu(28, "d"), 0.001);
         TestApp.assertSavedShows(in, "Laptop");
 
-        // job 13: one laptop breaks, the insurance pays 500,000 into cash
+        // one laptop breaks, the insurance pays 500,000 into cash
         double tunai = saldo(" cash on hand");
         double sisaNilai = num("select estimasi / stok from dataperalatan where kode = 'LPT'");
         Activity rusak = TestApp.peralatanRusak(menu, "Laptop", "1", "500000", "jatuh");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 11-17: drawings, expenses, receivables, payables, transfers, cash accounts. */
+/** Drawings, expenses, receivables, payables, transfers, cash accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryCashTest {
 

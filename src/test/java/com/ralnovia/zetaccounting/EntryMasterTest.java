@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19 (products, supplies, customers, suppliers, categories) and jobs 11-12 on goods. */
+/** Products, supplies, customers, suppliers, categories, and drawings and expenses of goods. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryMasterTest {
 

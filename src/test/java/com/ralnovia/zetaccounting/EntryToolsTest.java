@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 20-24 (add while entering, search and scan, pictures, contacts, calculator) and refusals. */
+/** Adding while entering, search and scan, pictures, contacts, the calculator, and refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryToolsTest {
 

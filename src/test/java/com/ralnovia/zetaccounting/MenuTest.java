@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 1-2: the menu and its buttons, the company screen (empty name refused, later edit), back on the menu. */
+/** The menu and its buttons, the company screen (empty name refused, later edit), back on the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static CharSequence text(Activity a, int id) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: the premium screen through the billing stand-in. */
+/** The premium screen through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 

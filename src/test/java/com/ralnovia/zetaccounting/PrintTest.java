@@ -35,7 +35,7 @@ import java.io.PipedOutputStream;
 import java.util.Collections;
 import java.util.UUID;
 
-/** Job 48: print a bill over Bluetooth. */
+/** Print a bill over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintTest {

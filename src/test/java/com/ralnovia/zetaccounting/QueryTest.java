@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: run SQL behind its activation code, and the code generator; a wrong code runs nothing. */
+/** Run SQL behind its activation code, and the code generator; a wrong code runs nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryTest {
 

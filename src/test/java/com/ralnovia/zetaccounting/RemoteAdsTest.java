@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 44: with the ad ids sent remotely, the ad stand-in loads nothing and the screens still work. */
+/** With the ad ids sent remotely, the ad stand-in loads nothing and the screens still work. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAdsTest {
 

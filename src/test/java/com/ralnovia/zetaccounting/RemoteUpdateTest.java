@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 45: a newer remote version (Firebase stand-in) prompts for an update on the menu. */
+/** A newer remote version (Firebase stand-in) prompts for an update on the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteUpdateTest {
 

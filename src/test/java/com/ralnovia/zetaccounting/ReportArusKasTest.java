@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** Job 31: cash flow, premium only; all accounts by transaction, day and month, and one account. */
+/** Cash flow, premium only; all accounts by transaction, day and month, and one account. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportArusKasTest {
     /** The rows shown, one per line: "|title|date|amount|running total|". */

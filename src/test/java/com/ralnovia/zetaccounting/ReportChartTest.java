@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Date;
 import java.util.List;
 
-/** Job 33: bar, line and pie charts over a date range, from a sale entered in the sale form. */
+/** Bar, line and pie charts over a date range, from a sale entered in the sale form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportChartTest {
     /** What the screen handed to a chart (the stand-in keeps it in its data field). */

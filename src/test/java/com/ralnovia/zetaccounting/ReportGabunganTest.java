@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: the combined report of two shops, each with a sale entered in the sale form. */
+/** The combined report of two shops, each with a sale entered in the sale form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportGabunganTest {
     @Test

@@ -37,7 +37,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 29: profit and loss of a date range, on screen and as PDF, from a sale entered in the sale form. */
+/** Profit and loss of a date range, on screen and as PDF, from a sale entered in the sale form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportLrTest {
     /**

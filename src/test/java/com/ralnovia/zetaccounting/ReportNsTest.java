@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 30: the trial balance of a sale entered in the sale form, its account detail and the table behind a line. */
+/** The trial balance of a sale entered in the sale form, its account detail and the table behind a line. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportNsTest {
     @Test

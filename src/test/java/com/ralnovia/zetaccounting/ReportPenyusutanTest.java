@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 
-/** Job 34: daily depreciation of equipment bought three days ago, posted when the app opens, and its views. */
+/** Daily depreciation of equipment bought three days ago, posted when the app opens, and its views. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPenyusutanTest {
     private static String penyusutan() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: opening, closing and change of each holding and of the net position, after a sale in the sale form. */
+/** Opening, closing and change of each holding and of the net position, after a sale in the sale form. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPersediaanTest {
     /** The amount of a line "caption|amount|". */

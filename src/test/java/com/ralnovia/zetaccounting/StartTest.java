@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1-2: the start, the first start (company and its default rows), and the new database. */
+/** The start, the first start (company and its default rows), and the new database. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

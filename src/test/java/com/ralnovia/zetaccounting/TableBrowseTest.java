@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the table list opens each table; search, sort, group, filters and totals change what it shows. */
+/** The table list opens each table; search, sort, group, filters and totals change what it shows. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TableBrowseTest {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 27-28: a record edited from its detail screen or its table; records deleted one or many at a time. */
+/** A record edited from its detail screen or its table; records deleted one or many at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class TableEditDeleteTest {
     /** Long-presses (selects) the row whose text contains {@code text}. */

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: a row of a table opens its detail screen, whose amounts open the rows behind them. */
+/** A row of a table opens its detail screen, whose amounts open the rows behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class TableItemTest {
     /** Taps the table row (or detail line) whose text contains {@code text}; returns the screen it opened. */

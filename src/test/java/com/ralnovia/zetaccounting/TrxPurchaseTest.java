@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6-8: buying products, supplies (single and cart) and equipment (premium), from the menu's purchase button. */
+/** Buying products, supplies (single and cart) and equipment (premium), from the menu's purchase button. */
 @RunWith(RobolectricTestRunner.class)
 public class TrxPurchaseTest {
     /** Cart: one tap on the first item, the cart, then the finish screen with the supplier, unpaid. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a purchase return (premium), single and with the cart, from the menu's return button. */
+/** A purchase return (premium), single and with the cart, from the menu's return button. */
 @RunWith(RobolectricTestRunner.class)
 public class TrxReturnPurchaseTest {
     @Test

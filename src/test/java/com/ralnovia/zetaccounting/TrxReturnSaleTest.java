@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: a sales return (premium), single and with the cart, from the menu's return button. */
+/** A sales return (premium), single and with the cart, from the menu's return button. */
 @RunWith(RobolectricTestRunner.class)
 public class TrxReturnSaleTest {
     /** Cart of a return: the person, one tap on the first item (its return dialog, ok), the cart, the finish screen with the refund. */

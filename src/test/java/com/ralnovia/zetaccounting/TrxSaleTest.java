@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3-5: sales (single and cart) and other income (single and cart), from the menu's input buttons. */
+/** Sales (single and cart) and other income (single and cart), from the menu's input buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class TrxSaleTest {
     @Test

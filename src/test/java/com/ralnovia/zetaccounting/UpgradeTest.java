@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 42: a version-4 database (the schema UpdateV4 builds, with the untouched datamember and properti
+ * A version-4 database (the schema UpdateV4 builds, with the untouched datamember and properti
  * tables) is opened by the app and upgraded step by step to version 11, keeping its rows.
  */
 @RunWith(RobolectricTestRunner.class)
