@@ -72,8 +72,8 @@ public class Adapter4L2C extends AdapterTab {
 
     public void setTextColor(@ColorInt int... textColor) {
         if (textColor != null) {
-            // Every call starts from a fresh array with one entry per tv index. Values past
-            // the last index are ignored. A 0 entry is left unset, and at bind time it means keep the
+            // Every call starts from a fresh array with one entry per tv index. Values past the
+            // last index are ignored. A 0 entry is left unset, and at bind time it means keep the
             // TextView's current color.
             this.textColor = new int[Line4L2C.length];
             for (int i = 0; i < textColor.length; i++) {

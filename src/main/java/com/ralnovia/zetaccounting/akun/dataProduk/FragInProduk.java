@@ -410,15 +410,14 @@ public class FragInProduk extends FragIn1 {
             String oldId = tvOldProdukid.getText().toString();
             String newId = tvProdukid.getText().toString();
 
-            LocalDecimal hpp, qAwal, qKeluar, stok, mstok;
+            LocalDecimal hpp, qAwal, stok, mstok;
             hpp = LocalDecimal.valueOf(edtHpp.getText().toString());
             qAwal = LocalDecimal.valueOf(edtQ.getText().toString());
-            qKeluar = qJual;
             // This stock adds retur columns that tabUpdate leaves out, and the second update
             // overwrites the stok written by the first. Example: awal 10, jual 3, beli 5, prive 0,
             // beban 1, returJual 2, returBeli 1 gives 12, while tabUpdate gives 11. With modal
             // 2000, mstok is 24000.
-            stok = qAwal.kurang(qKeluar).tambah(qBeli).kurang(qPrive).kurang(qBeban).tambah(qReturJual).kurang(qReturBeli);
+            stok = qAwal.kurang(qJual).tambah(qBeli).kurang(qPrive).kurang(qBeban).tambah(qReturJual).kurang(qReturBeli);
             mstok = stok.kali(hpp);
 
             if (isEditMode()) {
