@@ -80,26 +80,26 @@ public class MetStr {
 
     //-------------------------------------------------------------------------------------------------------
 
-    public static KolomInfo kolomBulan(KolomInfo columnxname) {
-        String strFormat = "strftime('%m-%Y', " + columnxname + ")";
-        return new KolomInfo(columnxname.getNamaTab(), strFormat, columnxname.getCap(), columnxname.getType());
+    public static KolomInfo kolomBulan(KolomInfo kolom) {
+        String strFormat = "strftime('%m-%Y', " + kolom + ")";
+        return new KolomInfo(kolom.getNamaTab(), strFormat, kolom.getCap(), kolom.getType());
     }
 
     /**
      * Day grouping turns 2024-03-15 into "15-03-2024".
      */
-    public static KolomInfo kolomHari(KolomInfo columnxname) {
-        String strFormat = "strftime('%d-%m-%Y', " + columnxname + ")";
-        return new KolomInfo(columnxname.getNamaTab(), strFormat, columnxname.getCap(), columnxname.getType());
+    public static KolomInfo kolomHari(KolomInfo kolom) {
+        String strFormat = "strftime('%d-%m-%Y', " + kolom + ")";
+        return new KolomInfo(kolom.getNamaTab(), strFormat, kolom.getCap(), kolom.getType());
     }
     //-------------------------------------------------------------------------------------------------
 
-    public static String kolomBulan(String columnxname) {
-        return "strftime('%m-%Y', " + columnxname + ")";
+    public static String kolomBulan(String kolom) {
+        return "strftime('%m-%Y', " + kolom + ")";
     }
 
-    public static String kolomHari(String columnxname) {
-        return "strftime('%d-%m-%Y', " + columnxname + ")";
+    public static String kolomHari(String kolom) {
+        return "strftime('%d-%m-%Y', " + kolom + ")";
     }
     //-----------------------------------------
 

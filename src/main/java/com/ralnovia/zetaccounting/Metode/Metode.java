@@ -130,8 +130,8 @@ public class Metode {
         return executeDb(sqlInsert, cetakError, true);
     }
 
-    // pelankan: on the local database, catch errors instead of letting them reach the caller
-    public static boolean executeDb(String sqlInsert, boolean cetakError, boolean pelankan) {
+    // tangkapError: on the local database, catch errors instead of letting them reach the caller
+    public static boolean executeDb(String sqlInsert, boolean cetakError, boolean tangkapError) {
         boolean succes = false;
 
         if (MetBol.dbMySQL()) {
@@ -190,7 +190,7 @@ public class Metode {
                 succes = false;
 
             }
-        } else if (pelankan) {
+        } else if (tangkapError) {
             try {
                 Aplikasi.getDb().execSQL(sqlInsert);
                 succes = true;

@@ -48,10 +48,10 @@ public abstract class DialogGagalImport extends Dialog {
 
     private void setText() {
         // The total is failed plus succeeded. For example, 2 failed and 8 succeeded gives 2 of 10.
-        String kondisi = context.getString(R.string.msgGagalSimpan) + " " + dataGagal.size() + " " + context.getString(R.string.capDari) + " " + (dataGagal.size() + jumBerhasil) + " data ";
+        String pesan = context.getString(R.string.msgGagalSimpan) + " " + dataGagal.size() + " " + context.getString(R.string.capDari) + " " + (dataGagal.size() + jumBerhasil) + " data ";
 
         tvJudul.setText(R.string.capImportTabel);
-        tvPesan.setText(kondisi);
+        tvPesan.setText(pesan);
         Metode.setUnderline(btnRincian);
     }
 

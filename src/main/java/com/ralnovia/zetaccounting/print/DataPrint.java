@@ -495,11 +495,11 @@ public class DataPrint {
         if(!Aplikasi.sudahDibeli()) {
             String namaLine = "| " + context.getString(R.string.app_name) + " |";
             String awalSpasi = getSpasi((32 - namaLine.length()) / 2);
-            String bungkus = awalSpasi + getLine(namaLine.length(), "-");
+            String garis = awalSpasi + getLine(namaLine.length(), "-");
             namaLine = awalSpasi + namaLine;
-            print(outputStream, bungkus);
+            print(outputStream, garis);
             print(outputStream, namaLine);
-            print(outputStream, bungkus);
+            print(outputStream, garis);
         }
     }
 

@@ -83,10 +83,10 @@ public abstract class FragTabRetur extends FragTab {
         TabInfo tabInfo = tabInfo();
         KolomInfo tabId = new KolomInfo(tabInfo.namaTab(), tabProduk.pk().getKolom());
         KolomInfo tabIdPeople = new KolomInfo(tabInfo.namaTab(), tabPeople().pk().getKolom());
-        KolomInfo famaProduk = tabProduk.namaproduk;
+        KolomInfo namaProduk = tabProduk.namaproduk;
 
         return KolomInfo.getKolomInfos(tabInfo.pk(), kolomGroup, kolomTgl,
-                tabId, famaProduk, KolomInfo.sum(getKolomVal1()), KolomInfo.sum(getKolomVal2()), tabIdPeople);
+                tabId, namaProduk, KolomInfo.sum(getKolomVal1()), KolomInfo.sum(getKolomVal2()), tabIdPeople);
     }
 
     private ArrayList<KolomInfo> listKolomSelect() {

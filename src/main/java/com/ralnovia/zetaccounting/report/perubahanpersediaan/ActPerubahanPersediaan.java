@@ -341,7 +341,7 @@ public class ActPerubahanPersediaan extends ActUtama {
             // padding.
             int pad = getResources().getDimensionPixelSize(R.dimen.pading) / 2;
             Drawable background = null;
-            Drawable ea = null;
+            Drawable drawableEnd = null;
             Line2C l2C = new Line2C(capKomp[i], null);
             l2C.setC2(jumKomp[i].getFormatUangAkt());
             l2C.setListener(onViewHolderClickListeners[i]);
@@ -350,12 +350,12 @@ public class ActPerubahanPersediaan extends ActUtama {
 
             // Only the closing row gets an up or down arrow. A zero change leaves it without one.
             if (i == 1) {
-                ea = (ldSelisih.doubleValue() > 0) ? ContextCompat.getDrawable(this, R.drawable.ic_panah_up)
-                        : ((ldSelisih.doubleValue() < 0) ? ContextCompat.getDrawable(this, R.drawable.ic_panah_down) : ea);
+                drawableEnd = (ldSelisih.doubleValue() > 0) ? ContextCompat.getDrawable(this, R.drawable.ic_panah_up)
+                        : ((ldSelisih.doubleValue() < 0) ? ContextCompat.getDrawable(this, R.drawable.ic_panah_down) : drawableEnd);
 
                 capKomp[i] = (ldSelisih.doubleValue() > 0) ? getString(R.string.capBertambah)
                         : ((ldSelisih.doubleValue() < 0) ? getString(R.string.capBerkurang) : capKomp[i]);
-                l2C.setDrawableEnd(ea);
+                l2C.setDrawableEnd(drawableEnd);
             }
 
             if (onViewHolderClickListeners[i] != null) {

@@ -124,15 +124,15 @@ public abstract class ActFinishTrx2 extends ActUtama {
 
     public String queryInsertTabTrx() {
         TabInfo itemtab = tabTrx();
-        TabInfo ketab = tabTransit();
+        TabInfo transitTab = tabTransit();
 
         String kolomno = GetQuery.kolomSelect(itemtab.getKolomDb(false));
 
         // The insert has no column list, so the select must list the target table's columns in its
         // own order. The transit table must use the same column names. Only the rows of the
         // current company are copied.
-        String insertSelect = "insert into " + itemtab.namaTab() + " select \n" + kolomno + " from " + ketab.namaTab()
-                + GetQuery.whereAnd(GetQuery.filterPerusahaanid(ketab));
+        String insertSelect = "insert into " + itemtab.namaTab() + " select \n" + kolomno + " from " + transitTab.namaTab()
+                + GetQuery.whereAnd(GetQuery.filterPerusahaanid(transitTab));
         Tos.cekError("insertSelect : " + insertSelect);
 
         return insertSelect;
