@@ -139,7 +139,7 @@ public class Metode {
             InputStream instream;
             HttpURLConnection connection;
             try {
-                object = new URL("http://203.0.113.10/app/execute.php"); // koneksi ke url scriptphp
+                object = new URL("https://203.0.113.10/app/execute.php"); // koneksi ke url scriptphp
                 connection = (HttpURLConnection) object.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);

@@ -97,7 +97,7 @@ public abstract class DbResult {
             String query = listQuery[i];
             String result = "";
             try {
-                URL url = new URL("http://203.0.113.10/app/result.php");
+                URL url = new URL("https://203.0.113.10/app/result.php");
                 HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
                 urlConn.setRequestMethod("POST");
                 urlConn.setDoOutput(true);
