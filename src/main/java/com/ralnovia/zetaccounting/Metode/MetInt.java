@@ -75,9 +75,9 @@ public class MetInt {
 
     public static int getBulan() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar.MONTH is zero-based (January is 0), while getBulan(Date) returns 1 to 12 from
-        // the "MM" pattern.
-        return calendar.get(Calendar.MONTH);
+        // Calendar.MONTH is zero-based (January is 0); getBulan(Date) returns 1 to 12 from the "MM"
+        // pattern, so one is added here.
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static int getBulan(Date date) {
