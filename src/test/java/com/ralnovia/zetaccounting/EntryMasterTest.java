@@ -4,6 +4,7 @@ import static com.ralnovia.zetaccounting.TestDb.bbu;
 import static com.ralnovia.zetaccounting.TestDb.num;
 import static com.ralnovia.zetaccounting.TestDb.str;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -98,6 +99,23 @@ public class EntryMasterTest {
         assertEquals(2000, num("select jumproduk from bebanproduk where ket1 = 'rusak'"), 0.001);
         assertEquals(7, num(produk), 0);
         assertEquals(2000, bbu(58, "d"), 0.001);
+
+        // edited from its table, the expense keeps ket2 equal to trxid; leaving the form unsaved still reloads the table
+        Activity tab = TestApp.table(menu, "Product expenses");
+        TestApp.rowWith(tab.findViewById(R.id.rv), "Sabun").findViewById(R.id.layout).performLongClick();
+        TestApp.idle();
+        TestApp.menu(tab, R.id.miEdit);
+        Activity edit = TestApp.next(tab);
+        TestApp.type(edit, R.id.edtKet1Expenses, "pecah");
+        TestApp.click(edit, R.id.btnAdd);
+        TestApp.back(tab, edit);
+        assertEquals(str("select trxid from bebanproduk"), str("select ket2 from bebanproduk where ket1 = 'pecah'"));
+        TestApp.rowWith(tab.findViewById(R.id.rv), "pecah").findViewById(R.id.layout).performLongClick();
+        TestApp.idle();
+        TestApp.menu(tab, R.id.miEdit);
+        edit = TestApp.next(tab);
+        TestApp.close(tab, edit);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 
         simpanPakai(TestApp.input(menu, R.id.fabInput2, R.id.fab3, 2), "Kertas", "5", "kantor");
         assertEquals(500, num("select jumperlengkapan from bebanperlengkapan where ket1 = 'kantor'"), 0.001);

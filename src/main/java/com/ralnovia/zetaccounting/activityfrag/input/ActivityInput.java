@@ -343,9 +343,9 @@ public class ActivityInput extends ActUtama implements SortMenu.OnSortClickListe
     }
 
     @Override
-    protected void onDestroy() {
+    public void finish() {
         setResult(Activity.RESULT_OK);
-        super.onDestroy();
+        super.finish();
     }
 
     @Override

@@ -67,14 +67,11 @@ public class FragInBebanPerlengkapan extends InExpenses
     @Override
     public TabBebanPerlengkapan tabUpdate()
     {
-        // On update ket2 gets a fresh timestamp, while trxid is not written and keeps its old
-        // value.
-        String datetime = MetStr.dateTime();
+        // trxid and ket2 are not written, so both keep the value they got on insert.
         TabBebanPerlengkapan tab = tabInfo();
         tab.customerid.setValueDb(peopleId());
 		tab.perlengkapanid.setValueDb(itemId());
 		tab.ket1.setValueDb(edtKet1.getText().toString());
-		tab.ket2.setValueDb(datetime);
 		tab.qperlengkapan.setValueDb(edtQ.getText().toString());
         tab.jumperlengkapan.setValueDb(jumTrx());
 

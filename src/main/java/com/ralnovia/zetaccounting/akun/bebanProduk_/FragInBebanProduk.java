@@ -65,12 +65,10 @@ public class FragInBebanProduk extends InExpenses {
         String ket1 = edtKet1.getText().toString();
         LocalDecimal qProduk = LocalDecimal.valueOf(edtQ.getText().toString());
         LocalDecimal jumProduk = jumTrx();
-        String trxid = MetStr.dateTime();
         TabBebanProduk item = tabInfo();
         item.customerid.setValueDb(peopleId());
         item.produkid.setValueDb(itemId());
         item.ket1.setValueDb(ket1);
-        item.ket2.setValueDb(trxid);
         item.qproduk.setValueDb(qProduk);
         item.jumproduk.setValueDb(jumProduk);
         item.tgl.setValueDb(tglCustom.getDateForDb());
