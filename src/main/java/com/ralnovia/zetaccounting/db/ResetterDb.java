@@ -488,7 +488,7 @@ public class ResetterDb {
             // Runs after the depreciation step and after penyusutanperalatan was emptied above, so
             // its per-date totals come only from rows written since.
             resetBebanPeralatanData1();
-            executeDb("update data1 set bebanperalatan = (select sum(jumlah) from penyusutanperalatan where penyusutanperalatan.tgl = data1.tgl");
+            executeDb("update data1 set bebanperalatan = ifnull((select sum(jumlah) from penyusutanperalatan where penyusutanperalatan.tgl = data1.tgl), 0)");
             executeDb("insert into bebanperalatanrusak select * from bebanperalatanrusak_log;");
 
             // These repeat the equipment formulas from resetterBbu's list. Both lists have to be
