@@ -42,7 +42,7 @@ public class TabPenyusutanPeralatan extends TabInfo {
         tgl = new KolomInfo(this, "tgl", cap.tgl, "DATE");
         peralatanid = new KolomInfo(this, "peralatanid", cap.asetId, "VARCHAR");
         ket = new KolomInfo(this, "ket", cap.ket1, "VARCHAR");
-        jumlah = new KolomInfo(this, "jumlah", cap.jumlah, "VARCHAR");
+        jumlah = new KolomInfo(this, "jumlah", cap.jumlah, "DOUBLE");
 
         // lookup
         namaperalatan = t.namaperalatan;
