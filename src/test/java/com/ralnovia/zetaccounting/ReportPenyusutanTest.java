@@ -17,6 +17,8 @@ import com.ralnovia.zetaccounting.Metode.GetId;
 import com.ralnovia.zetaccounting.Metode.MetDate;
 import com.ralnovia.zetaccounting.Metode.MetStr;
 import com.ralnovia.zetaccounting.report.PenyusutanAsetHarian.ActItemPenyusutan;
+import com.ralnovia.zetaccounting.decimal.LocalDecimal;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabBebanPeralatanRusak;
 import com.ralnovia.zetaccounting.tabelinfo.item.TabBeliPeralatan;
 
 import org.junit.Test;
@@ -76,5 +78,23 @@ public class ReportPenyusutanTest {
         assertTrue(hari instanceof ActItemPenyusutan);
         assertEquals("10,000", ((TextView) hari.findViewById(R.id.tvJumPenyusutanHarian)).getText().toString());
         assertTrue(TestApp.text(hari.findViewById(R.id.rvPenyusutanHarian)).contains("Oven"));
+
+        TabBebanPeralatanRusak rusak = new TabBebanPeralatanRusak(menu); // the oven breaks on its first depreciation day
+        rusak.rusakid.setValueDb(MetStr.dateTime());
+        rusak.tgl.setValueDb(TestDb.str("select min(tgl) from penyusutanperalatan"));
+        rusak.peralatanid.setValueDb(GetId.item("Oven"));
+        rusak.ket1.setValueDb("jatuh");
+        rusak.ket2.setValueDb("-");
+        rusak.qrusak.setValueDb("1");
+        rusak.idkas.setValueDb(GetId.item(" cash on hand"));
+        rusak.asuransi.setValueDb("0");
+        TestDb.insert(rusak);
+        TestApp.close(tab, hari);
+        TestApp.close(lr, tab);
+        TestApp.tap(line);
+        tab = TestApp.next(lr);
+        assertEquals(3, ((RecyclerView) tab.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(LocalDecimal.valueOf(TestDb.num("select sum(jumlah) from dataperalatanrusak")).getFormatUangAkt(),
+                ((TextView) tab.findViewById(R.id.tvJumRusakAset)).getText().toString());
     }
 }

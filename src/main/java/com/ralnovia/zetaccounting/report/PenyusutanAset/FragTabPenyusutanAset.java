@@ -110,9 +110,9 @@ public class FragTabPenyusutanAset extends FragTab implements GroupMenu.OnGroupC
                 while (hasil.moveToNext()) {
                     Date tgl = MetDate.stringToDateDb(hasil.getString(0));
                     LocalDecimal jum = hasil.getLocalDecimal(1);
-                    // A true result is treated as no existing row for that date, so a damage-only
-                    // row is added. Otherwise the amount was merged into an existing row.
-                    if (bebanPeralatanHarian.setBebanRusak(tgl, jum)) {
+                    // A false result means no row exists for that date, so a damage-only row is
+                    // added. Otherwise the amount was merged into an existing row.
+                    if (!bebanPeralatanHarian.setBebanRusak(tgl, jum)) {
                         BebanPeralatanHarian.Daily daily = new BebanPeralatanHarian.Daily(tgl);
                         daily.setRusak(jum);
                         daily.setFormat(format);
