@@ -45,6 +45,12 @@ public class EntryCashTest {
         assertEquals(awal - 5000, saldo(" cash on hand"), 0.001);
         assertEquals(beban + 5000, bbu(57, "d"), 0.001);
         TestApp.assertSavedShows(in, "listrik");
+
+        TestApp.type(in, R.id.edtJumExpenses, "1234567.15"); // an amount with cents reads back whole
+        TestApp.type(in, R.id.edtKet1Expenses, "sewa");
+        TestApp.click(in, R.id.btnAdd);
+        Activity tab = TestApp.table(menu, "Cash expenses");
+        assertTrue(TestApp.text(tab), TestApp.text(tab).contains("|1,234,567.15|"));
     }
 
     @Test

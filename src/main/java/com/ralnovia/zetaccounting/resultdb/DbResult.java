@@ -66,7 +66,7 @@ public abstract class DbResult {
                             case Cursor.FIELD_TYPE_FLOAT:
                                 double valD = cursor.getDouble(j);
                                 float valF = cursor.getFloat(j);
-                                boolean isF = (valF == valD || (valD * 100 == Math.round(valD * 100)));
+                                boolean isF = (valF == valD || valD == Math.round(valD * 100) / 100d);
                                 if (isF) valStr = Double.toString(cursor.getDouble(j));
                                 else {
                                     valStr = Float.toString(cursor.getFloat(j));
