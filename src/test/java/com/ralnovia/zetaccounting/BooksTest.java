@@ -148,6 +148,8 @@ public class BooksTest {
         String p1 = soldAndReturned();
         assertEquals(9, num("select stok from dataproduk"), 0);
         assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
+        TestDb.peralatan("2024-01-05", "Oven", 2, 100000, 0, 0); // two ovens on credit, one broke
+        TestDb.rusak("2024-01-20", "Oven");
 
         // paid, but the user chooses not to keep the old books
         Activity dbBaru = tutupBukuScreen(menu);
@@ -160,11 +162,15 @@ public class BooksTest {
         assertEquals(9, num("select stok from dataproduk"), 0);
         assertEquals(1000, num("select sisa from datacustomer where nama = 'Budi'"), 0);
         assertEquals(500, num("select awal + d - k from kas"), 0);
+        assertEquals("0", str("select count(*) from bebanperalatanrusak"));
+        assertEquals(1, num("select qawal from peralatanawal"), 0);
 
         TestDb.returJual("2024-02-11", "Budi", p1);
+        TestDb.rusak("2024-02-12", "Oven");
         TestApp.tutupBuku(dbBaru, R.id.llDbKosong);
         assertEquals("0", str("select count(*) from returjual"));
         assertEquals("0", str("select count(*) from dataproduk"));
         assertEquals("0", str("select count(*) from datacustomer where nama = 'Budi'"));
+        assertEquals("0", str("select count(*) from dataperalatan"));
     }
 }

@@ -13,13 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnovia.zetaccounting.Menu.ActivityMenu;
-import com.ralnovia.zetaccounting.Metode.GetId;
 import com.ralnovia.zetaccounting.Metode.MetDate;
 import com.ralnovia.zetaccounting.Metode.MetStr;
 import com.ralnovia.zetaccounting.report.PenyusutanAsetHarian.ActItemPenyusutan;
 import com.ralnovia.zetaccounting.decimal.LocalDecimal;
-import com.ralnovia.zetaccounting.tabelinfo.item.TabBebanPeralatanRusak;
-import com.ralnovia.zetaccounting.tabelinfo.item.TabBeliPeralatan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,19 +37,7 @@ public class ReportPenyusutanTest {
     @Test
     public void depreciationPostedOnOpen() {
         ActivityMenu menu = TestApp.firstStart("Toko Maju", "");
-        TabBeliPeralatan beli = new TabBeliPeralatan(menu); // setup: an oven bought 3 days ago, 10,000 a day
-        beli.tgl.setValueDb(MetStr.getDateForDb(MetDate.tgl(new Date(), -3)));
-        beli.peralatanid.setValueDb(GetId.item("Oven"));
-        beli.kode.setValueDb("Oven");
-        beli.namaperalatan.setValueDb("Oven");
-        beli.supplierid.setValueDb(GetId.item(" Default Supplier"));
-        beli.qperalatan.setValueDb("1");
-        beli.harsatperalatan.setValueDb("1000000");
-        beli.jumperalatan.setValueDb("1000000");
-        beli.penyusutan.setValueDb("10000");
-        beli.idkas.setValueDb(GetId.item(" cash on hand"));
-        beli.pembayaran.setValueDb("1000000");
-        TestDb.insert(beli);
+        TestDb.peralatan(MetStr.getDateForDb(MetDate.tgl(new Date(), -3)), "Oven", 1, 1000000, 10000, 1000000); // bought 3 days ago, 10,000 a day
         assertEquals("0 0", penyusutan());
 
         TestApp.controller(menu).pause().stop().destroy(); // the app is closed and opened again
@@ -79,16 +64,7 @@ public class ReportPenyusutanTest {
         assertEquals("10,000", ((TextView) hari.findViewById(R.id.tvJumPenyusutanHarian)).getText().toString());
         assertTrue(TestApp.text(hari.findViewById(R.id.rvPenyusutanHarian)).contains("Oven"));
 
-        TabBebanPeralatanRusak rusak = new TabBebanPeralatanRusak(menu); // the oven breaks on its first depreciation day
-        rusak.rusakid.setValueDb(MetStr.dateTime());
-        rusak.tgl.setValueDb(TestDb.str("select min(tgl) from penyusutanperalatan"));
-        rusak.peralatanid.setValueDb(GetId.item("Oven"));
-        rusak.ket1.setValueDb("jatuh");
-        rusak.ket2.setValueDb("-");
-        rusak.qrusak.setValueDb("1");
-        rusak.idkas.setValueDb(GetId.item(" cash on hand"));
-        rusak.asuransi.setValueDb("0");
-        TestDb.insert(rusak);
+        TestDb.rusak(TestDb.str("select min(tgl) from penyusutanperalatan"), "Oven"); // broken on its first depreciation day
         TestApp.close(tab, hari);
         TestApp.close(lr, tab);
         TestApp.tap(line);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 
 import com.ralnovia.zetaccounting.Metode.GetId;
+import com.ralnovia.zetaccounting.Metode.MetStr;
 import com.ralnovia.zetaccounting.Metode.Metode;
 import com.ralnovia.zetaccounting.decimal.LocalDecimal;
 import com.ralnovia.zetaccounting.tabelinfo.TabInfo;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabBebanPeralatanRusak;
+import com.ralnovia.zetaccounting.tabelinfo.item.TabBeliPeralatan;
 import com.ralnovia.zetaccounting.tabelinfo.item.TabDataCustomer;
 import com.ralnovia.zetaccounting.tabelinfo.item.TabDataProduk;
 import com.ralnovia.zetaccounting.tabelinfo.item.TabDataSupplier;
@@ -45,6 +48,37 @@ public final class TestDb {
 
     public static void insert(TabInfo tab) {
         assertTrue(Metode.executeDb(tab.queryInsert()));
+    }
+
+    /** Equipment {@code nama} bought on {@code tgl}: {@code q} units for {@code jumlah}, {@code penyusutan} a day, {@code bayar} paid in cash. */
+    public static void peralatan(String tgl, String nama, int q, double jumlah, double penyusutan, double bayar) {
+        TabBeliPeralatan beli = new TabBeliPeralatan(Aplikasi.getInstance());
+        beli.tgl.setValueDb(tgl);
+        beli.peralatanid.setValueDb(GetId.item(nama));
+        beli.kode.setValueDb(nama);
+        beli.namaperalatan.setValueDb(nama);
+        beli.supplierid.setValueDb(GetId.item(" Default Supplier"));
+        beli.qperalatan.setValueDb("" + q);
+        beli.harsatperalatan.setValueDb(jumlah / q);
+        beli.jumperalatan.setValueDb(jumlah);
+        beli.penyusutan.setValueDb(penyusutan);
+        beli.idkas.setValueDb(GetId.item(" cash on hand"));
+        beli.pembayaran.setValueDb(bayar);
+        insert(beli);
+    }
+
+    /** One unit of equipment {@code nama} broken on {@code tgl}, with no insurance. */
+    public static void rusak(String tgl, String nama) {
+        TabBebanPeralatanRusak rusak = new TabBebanPeralatanRusak(Aplikasi.getInstance());
+        rusak.rusakid.setValueDb(MetStr.dateTime());
+        rusak.tgl.setValueDb(tgl);
+        rusak.peralatanid.setValueDb(GetId.item(nama));
+        rusak.ket1.setValueDb("rusak");
+        rusak.ket2.setValueDb("-");
+        rusak.qrusak.setValueDb("1");
+        rusak.idkas.setValueDb(GetId.item(" cash on hand"));
+        rusak.asuransi.setValueDb("0");
+        insert(rusak);
     }
 
     /** A product of {@code stok} units at cost {@code modal}, as FragInProduk stores it; returns its id. */

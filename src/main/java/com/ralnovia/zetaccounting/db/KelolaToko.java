@@ -78,10 +78,10 @@ public class KelolaToko {
 			// Transaction tables come before the master tables they refer to, with kas deleted
 			// last. Keep this order so foreign-key checks do not reject a delete.
 			String[] tableName = new String[]{
-					"penyusutanperalatan", "dataperalatan",
+					"penyusutanperalatan", "bebanperalatanrusak", "dataperalatan",
 					tabBeliProduk.namaTab(), tabBeliPerlengkapan.namaTab(),
 					tabJualProduk.namaTab(), tabPendapatan.namaTab(),
-					"bebankas", "bebanperalatanrusak", "bebanperlengkapan", "bebanproduk",
+					"bebankas", "bebanperlengkapan", "bebanproduk",
 					"beliperalatan", "beliperlengkapan", "beliproduk",
 					"jualproduk", "pendapatan", "peralatanawal",
 					"piutangkas", "terimapiutang", "privekas", "priveproduk", "selisihkas",
@@ -95,8 +95,8 @@ public class KelolaToko {
 				for (TabDataPerusahaan.InfoPerusahaan id : idPerusahaan) {
 					list.add(GetQuery.filterPerusahaanid(tabel, id));
 				}
-				// A single DELETE per table covers all companies through OR'ed filters. The result
-				// is ignored, so a failure on one table does not stop the remaining tables.
+				// A single DELETE per table covers all companies through OR'ed filters. A failed
+				// delete throws, so it stops the remaining tables.
 				String sql = "Delete from " + tabel + GetQuery.whereOr(list);
 				executeDb(sql);
 			}
@@ -360,6 +360,8 @@ public class KelolaToko {
 			}
 
 			listSql = new ArrayList<>();
+			sql = "delete from bebanperalatanrusak where " + GetQuery.filterPerusahaanid("bebanperalatanrusak");
+			listSql.add(sql);
 			sql = "delete from peralatanawal where " + GetQuery.filterPerusahaanid("peralatanawal");
 			listSql.add(sql);
 			sql = "delete from beliperalatan where " + GetQuery.filterPerusahaanid("beliperalatan");
@@ -382,9 +384,6 @@ public class KelolaToko {
 			listSql.add(sql);
 
 			sql = "delete from bebankas where " + GetQuery.filterPerusahaanid("bebankas");
-			listSql.add(sql);
-
-			sql = "delete from bebanperalatanrusak where " + GetQuery.filterPerusahaanid("bebanperalatanrusak");
 			listSql.add(sql);
 
 			sql = "delete from bebanperlengkapan where " + GetQuery.filterPerusahaanid("bebanperlengkapan");
