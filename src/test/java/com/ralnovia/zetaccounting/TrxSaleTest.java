@@ -74,6 +74,16 @@ public class TrxSaleTest {
         assertEquals(8000, num("select sum(jualproduk) from data1"), 0);
         assertEquals(0, num("select count(*) from keranjang_jualproduk"), 0);
         TestApp.assertSavedShows(in, "Sabun", "Teh", "8,000");
+
+        // edited from the sales table: one more Sabun, then "add new product" opened and left
+        TestApp.close(menu, in);
+        Activity item = TableItemTest.open(TestApp.table(menu, "Sales"), "Multiple transactions");
+        TestApp.menu(item, R.id.miEdit);
+        Activity edit = TestApp.next(item);
+        TestApp.row(edit.findViewById(R.id.fragLayInput).findViewById(R.id.rv), 0).findViewById(R.id.llJual2Lv).performClick();
+        edit.findViewById(R.id.fabInput1).performClick();
+        TestApp.close(edit, TestApp.next(edit));
+        assertTrue(TestApp.text(edit), TestApp.text(edit).contains("|Sabun|Stock : 8 |1,500|3|4,500|"));
     }
 
     @Test

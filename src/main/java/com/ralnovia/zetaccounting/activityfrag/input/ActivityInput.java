@@ -296,7 +296,9 @@ public class ActivityInput extends ActUtama implements SortMenu.OnSortClickListe
         String hasilScanner = MetStr.getHasilScanner(this, requestCode, resultCode, intent);
         Metode.setSearchViewQuery(searchView, hasilScanner);
 
-        if (requestCode == 2) {
+        // In edit mode a new fragment would copy the stored transaction over the edits, and the
+        // old one would then empty the edit table.
+        if (requestCode == 2 && !isEditMode()) {
             tampilFragInput();
         }
     }
