@@ -102,16 +102,14 @@ public class EntryMasterTest {
 
         // edited from its table, the expense keeps ket2 equal to trxid; leaving the form unsaved still reloads the table
         Activity tab = TestApp.table(menu, "Product expenses");
-        TestApp.rowWith(tab.findViewById(R.id.rv), "Sabun").findViewById(R.id.layout).performLongClick();
-        TestApp.idle();
+        TableEditDeleteTest.check(tab.findViewById(R.id.rv), "Sabun");
         TestApp.menu(tab, R.id.miEdit);
         Activity edit = TestApp.next(tab);
         TestApp.type(edit, R.id.edtKet1Expenses, "pecah");
         TestApp.click(edit, R.id.btnAdd);
         TestApp.back(tab, edit);
         assertEquals(str("select trxid from bebanproduk"), str("select ket2 from bebanproduk where ket1 = 'pecah'"));
-        TestApp.rowWith(tab.findViewById(R.id.rv), "pecah").findViewById(R.id.layout).performLongClick();
-        TestApp.idle();
+        TableEditDeleteTest.check(tab.findViewById(R.id.rv), "pecah");
         TestApp.menu(tab, R.id.miEdit);
         edit = TestApp.next(tab);
         TestApp.close(tab, edit);

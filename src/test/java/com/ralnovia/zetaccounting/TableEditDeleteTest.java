@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TableEditDeleteTest {
     /** Long-presses (selects) the row whose text contains {@code text}. */
-    private static void check(RecyclerView rv, String text) {
+    static void check(RecyclerView rv, String text) {
         TestApp.rowWith(rv, text).findViewById(R.id.layout).performLongClick();
         TestApp.idle();
     }
